@@ -5,7 +5,7 @@ package com.ixvera.yonghezhihui.api;
  */
 
 public class NetUrlUtils {
-    public static String BASEURL ="http://api.sample-host.example/";
+    public static String BASEURL = System.getProperty("yonghe.baseurl", "http://api.sample-host.example/");
 
     //验证码
     public static String GET_MESSAGE_CODE = BASEURL + "api/v1/communal/sendSmsCode";

@@ -1,0 +1,81 @@
+package com.ixvera.yonghezhihui;
+
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Db;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stub server, started once on 127.0.0.1 and seeded
+ * again before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static StubServer sServer;
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (sServer == null) {
+            sServer = new StubServer();
+            System.setProperty("yonghe.baseurl", sServer.start(0));
+        }
+        server = sServer;
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with this text shows. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs a seeded user in as LoginActivity would leave it, and returns the user's row. */
+    protected Db.Row loginAs(String mobile) {
+        Db.Row user = server.db.first("user", u -> mobile.equals(u.str("mobile")));
+        user.put("token", "token-" + user.str("id"));
+        MyApplication.mPreferenceProvider.setToken(user.str("token"));
+        MyApplication.mPreferenceProvider.setUId(user.str("id"));
+        MyApplication.mPreferenceProvider.setImName(user.str("im_name"));
+        MyApplication.mPreferenceProvider.setImPwd(user.str("im_pwd"));
+        return user;
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Lets ButterKnife's debounced click listener take the next click. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

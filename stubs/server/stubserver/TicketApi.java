@@ -1,0 +1,10 @@
+package stubserver;
+
+class TicketApi {
+
+    static void seed(Db db) {
+    }
+
+    static void register(StubServer s) {
+    }
+}

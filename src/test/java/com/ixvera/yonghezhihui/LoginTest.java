@@ -72,7 +72,8 @@ public class LoginTest extends AppTestBase {
         TextView name = main.findViewById(R.id.tv_name);
         waitUntil(() -> "王园长".equals(name.getText().toString()));
         assertEquals("阳光幼儿园", ((TextView) main.findViewById(R.id.tv_school)).getText().toString());
-        assertEquals("0", ((TextView) main.findViewById(R.id.tv_ticket_number)).getText().toString());
+        assertEquals(String.valueOf(server.db.count("ticket", t -> "1".equals(t.str("user_id")))),
+                ((TextView) main.findViewById(R.id.tv_ticket_number)).getText().toString());
         assertTrue(main.findViewById(R.id.tv_power).isShown());
         assertFalse(main.findViewById(R.id.tv_together).isShown());
     }

@@ -46,8 +46,12 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
         holder.tvTitle.setText(bean.getTitle());
         holder.tvCode.setText("票号：" + bean.getVerify_code() + "  " + STATES[Integer.parseInt(bean.getIs_used())]);
         // 未验过的票没有验票时间
-        holder.tvTime.setVisibility(TextUtils.isEmpty(bean.getCheck_time()) ? View.GONE : View.VISIBLE);
-        holder.tvTime.setText("验票时间：" + AppDate.timedate(bean.getCheck_time()));
+        if (TextUtils.isEmpty(bean.getCheck_time())) {
+            holder.tvTime.setVisibility(View.GONE);
+        } else {
+            holder.tvTime.setVisibility(View.VISIBLE);
+            holder.tvTime.setText("验票时间：" + AppDate.timedate(bean.getCheck_time()));
+        }
     }
 
     @Override

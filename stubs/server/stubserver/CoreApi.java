@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Users and login, uploads, banners and the "我的" page figures. */
+/** Users and login, uploads, banners, articles and the "我的" page figures. */
 class CoreApi {
 
     static void seed(Db db) {
@@ -17,6 +17,11 @@ class CoreApi {
                 .with("username", "李老师").with("avatar", db.picture("avatar2.png", 0x33AA66))
                 .with("type", 2).with("is_show_ticket", "0").with("institution_id", school.str("id"))
                 .with("im_name", "kefu_u2").with("im_pwd", "im654321").with("token", ""));
+        String[] titles = {"如何做好家园共育", "幼儿园安全管理要点", "新教师入职培训指南"};
+        for (int i = 0; i < titles.length; i++) {
+            db.insert("article", new Db.Row().with("title", titles[i]).with("content", "<p>" + titles[i] + "：经验与方法。</p>")
+                    .with("image", db.picture("article" + i + ".png", 0x66AA33)).with("createtime", Db.now()));
+        }
     }
 
     static void register(StubServer s) {
@@ -46,6 +51,8 @@ class CoreApi {
             String place = req.param("type");
             return new Db.Row().with("banner_list", db.where("banner", r -> place.equals(r.str("place"))));
         });
+        s.on("api/v1/article/getArticleInfo", req -> new Db.Row().with("article_info",
+                db.need("article", req.param("article_id"), "文章不存在")));
         s.on("api/user/getUserIndex", req -> {
             Db.Row user = req.user();
             String uid = user.str("id");

@@ -116,6 +116,7 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
                 } else if ("2".equals(mBannerBean.getBanner_list().get(position).getType())) { //  沙龙
                     Intent intent = new Intent(mContext, SalonDetailActivity.class);
                     intent.putExtra("id", mBannerBean.getBanner_list().get(position).getParam_info() + "");
+                    intent.putExtra("type", true);
                     startActivity(intent);
                 } else if ("3".equals(mBannerBean.getBanner_list().get(position).getType())) { //  外链
                     // startActivity throws when no app can handle the URI. The exception is only
@@ -132,13 +133,11 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
                     Intent intent = new Intent(mContext, NormalWebViewActivity.class);
                     intent.putExtra("title", mBannerBean.getBanner_list().get(position).getName() + "");
                     intent.putExtra("isHtmlText", true);
-                    intent.putExtra("url", mBannerBean.getBanner_list().get(position).getName() + "");
+                    intent.putExtra("url", mBannerBean.getBanner_list().get(position).getParam_info() + "");
                     startActivity(intent);
                 }else if ("5".equals(mBannerBean.getBanner_list().get(position).getType())) { //  沙龙
                     Intent intent = new Intent(mContext, SalonDetailActivity.class);
                     intent.putExtra("id", mBannerBean.getBanner_list().get(position).getParam_info() + "");
-                    // Type 5 opens the same detail screen as type 2 and differs only by passing
-                    // "type" false.
                     intent.putExtra("type", false);
                     startActivity(intent);
                 }

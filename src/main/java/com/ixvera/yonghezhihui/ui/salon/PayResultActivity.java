@@ -1,5 +1,6 @@
 package com.ixvera.yonghezhihui.ui.salon;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,11 +9,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonParser;
 import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
+import com.ixvera.yonghezhihui.api.NetUrlUtils;
+import com.ixvera.yonghezhihui.http.BaseCallBack;
+import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.pop.SharePopupWindow;
+import com.ixvera.yonghezhihui.ui.my.TicketActivity;
+import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
 
 /**
- * 支付结果
+ * 支付结果（extras: id 订单 id, shareUrl 沙龙分享链接）
  */
 public class PayResultActivity extends BaseActivity {
     @BindView(R.id.iv_type)
@@ -38,9 +50,46 @@ public class PayResultActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("支付结果");
+        StyledDialogUtils.getInstance().loading(mContext);
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SALON_PAY_RESULT)
+                .addParam("order_id", "" + getIntent().getStringExtra("id"))
+                .json()
+                .post()
+                .build()
+                .enqueue(mContext, new BaseCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        boolean paid = "1".equals(new JsonParser().parse(data).getAsJsonObject().get("status").getAsString());
+                        ivType.setImageResource(paid ? R.mipmap.xuanzhong : android.R.drawable.ic_dialog_alert);
+                        tvType.setText(paid ? "支付成功" : "支付未完成");
+                        llBottom.setVisibility(paid ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        toast(msg);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        toast("服务器异常");
+                    }
+                });
     }
 
     @OnClick({R.id.tv_watch_ticket, R.id.tv_wx_share, R.id.tv_circle_share, R.id.tv_link_share})
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.tv_watch_ticket) {
+            startActivity(new Intent(mContext, TicketActivity.class));
+            return;
+        }
+        // 三个分享按钮与分享弹窗的按钮同 id，由弹窗的按钮去分享
+        SharePopupWindow share = new SharePopupWindow(mContext, null);
+        share.shareContent("示例平台", "沙龙分享", "" + getIntent().getStringExtra("shareUrl"));
+        share.getContentView().findViewById(view.getId()).performClick();
     }
 }

@@ -22,7 +22,7 @@ public class StartTest extends AppTestBase {
         XBanner banner = activity.findViewById(R.id.banner_salon);
         RecyclerView list = activity.findViewById(R.id.rv_new_salon);
         waitUntil(() -> list.getAdapter().getItemCount() == 10
-                && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 2);
+                && ((ViewGroup) banner.getChildAt(0)).getChildCount() == 5);
 
         // The seeded current salons, newest list page 1.
         list.measure(0, 0);

@@ -20,8 +20,9 @@ import javax.imageio.ImageIO;
  * user (id, mobile, password, username, avatar, type int 1 dean / 2 other, is_show_ticket "1"/"0",
  * institution_id, im_name, im_pwd, token), institution (id, name), banner (type, param_info, name,
  * image), article (id, title, content), collection (user_id, article_id), activity (a salon: id,
- * is_history "0"/"1", title ...), activity_attr (a ticket type: id, activity_id, name, price, remaining),
- * ticket (id, user_id, activity_id, verify_code, is_used "0" to attend/"1" used/"2" expired),
+ * is_history "0"/"1", title ...), activity_attr (a ticket type: id, activity_id, name, price, remaining,
+ * is_stop), activity_order (id, user_id, attr_id, number, money, status "0" unpaid/"1" paid), ticket (id,
+ * user_id, activity_id, attr_id, order_id, verify_code, is_used "0" to attend/"1" used/"2" expired),
  * topic_follow (user_id, topic_id), community (a post: id, topic_id, user_id ...), comment (id,
  * community_id, user_id, to_user_id, is_new "1"/"0" ...), praise (user_id, to_user_id, is_new ...).
  */

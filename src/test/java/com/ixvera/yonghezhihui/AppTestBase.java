@@ -3,6 +3,7 @@ package com.ixvera.yonghezhihui;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ public abstract class AppTestBase {
         }
         server = sServer;
         server.reset();
+    }
+
+    /** Lets the last click's debounce reset (ButterKnife keeps it in a static flag). */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

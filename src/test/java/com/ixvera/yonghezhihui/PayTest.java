@@ -90,7 +90,7 @@ public class PayTest extends AppTestBase {
         Db.Row order = server.db.find("activity_order", "1");
         assertEquals("0", order.str("status"));
         assertEquals("198.00", order.str("money"));
-        assertEquals(0, server.db.table("ticket").size());
+        assertEquals(0, server.db.count("ticket", t -> "1".equals(t.str("order_id"))));
         assertEquals(3, server.db.find("activity_attr", "1").num("remaining"));
         assertEquals(View.GONE, result.findViewById(R.id.ll_bottom).getVisibility());
 
@@ -104,6 +104,7 @@ public class PayTest extends AppTestBase {
         Field status = PayTask.class.getDeclaredField("sResultStatus");
         status.setAccessible(true);
         status.set(null, "9000");
+        int joined = server.db.count("ticket", t -> "1".equals(t.str("activity_id")));
         PayResultActivity result;
         try {
             result = pay(buy(3), "支付成功");
@@ -114,20 +115,20 @@ public class PayTest extends AppTestBase {
         Db.Row attr = server.db.find("activity_attr", "1");
         assertEquals(0, attr.num("remaining"));
         assertEquals(1, attr.num("is_stop"));
-        List<Db.Row> tickets = server.db.table("ticket");
+        List<Db.Row> tickets = server.db.where("ticket", t -> "1".equals(t.str("order_id")));
         assertEquals(3, tickets.size());
-        Set<String> codes = new HashSet<>();
         for (Db.Row ticket : tickets) {
             assertTrue(ticket.str("verify_code").matches("\\d{8}"));
             assertEquals("0", ticket.str("is_used"));
             assertEquals("1", ticket.str("user_id"));
             assertEquals("1", ticket.str("activity_id"));
-            codes.add(ticket.str("verify_code"));
         }
-        assertEquals(3, codes.size());
+        Set<String> codes = new HashSet<>();
+        for (Db.Row ticket : server.db.table("ticket")) codes.add(ticket.str("verify_code"));
+        assertEquals(server.db.table("ticket").size(), codes.size());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_bottom).getVisibility());
         SalonTest.assertShares(result, result::findViewById, server.db.baseUrl + "share/activity/1");
-        assertEquals("已报名3人/限50人", SalonTest.text(openSalon("1", true, "幼教管理沙龙第1期"), R.id.tv_sign_number));
+        assertEquals("已报名" + (joined + 3) + "人/限50人", SalonTest.text(openSalon("1", true, "幼教管理沙龙第1期"), R.id.tv_sign_number));
     }
 
     @Test

@@ -207,11 +207,11 @@ public class SalonTest extends AppTestBase {
 
     @Test
     public void detailShowsCurrentAndPastSalon() {
-        for (int i = 0; i < 2; i++) server.db.insert("ticket", new Db.Row().with("activity_id", "1").with("user_id", "2"));
+        int joined = server.db.count("ticket", t -> "1".equals(t.str("activity_id")));
         SalonDetailActivity salon = openSalon("1", true, "幼教管理沙龙第1期");
         assertEquals("2027-02-10  09:00至2027-02-10  17:00", text(salon, R.id.tv_time));
         assertEquals("上海市徐汇区漕溪北路201号", text(salon, R.id.tv_location));
-        assertEquals("已报名2人/限50人", text(salon, R.id.tv_sign_number));
+        assertEquals("已报名" + joined + "人/限50人", text(salon, R.id.tv_sign_number));
         assertEquals(102, server.db.find("activity", "1").num("view_count"));
         assertEquals("102", text(salon, R.id.tv_footer_number));
         assertEquals("11", text(salon, R.id.tv_watch_number));

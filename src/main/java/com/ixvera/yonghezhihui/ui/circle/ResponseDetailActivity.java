@@ -342,7 +342,7 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                             mAdapter.notifyDataSetChanged();
 
                             if (bean.getCommunity_info().getCommunity_comments().size() == 0) {
-                                llytNoData.setVisibility(View.GONE);
+                                llytNoData.setVisibility(View.VISIBLE);
                             }
 
                             if ("1".equals(bean.getCommunity_info().getIs_collection())) {
@@ -392,11 +392,6 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                             if (bean.getCommunity_info().getCommunity_comments().size() > 0) {
                                 mAdapter.addmBean(bean.getCommunity_info().getCommunity_comments());
                                 mAdapter.notifyDataSetChanged();
-                                // Keeps mResponseDetailBean's comment list in step with the
-                                // adapter. Both click callbacks index into this list with adapter
-                                // positions, so skipping this would send the wrong reply target or
-                                // go out of range after page 1.
-                                mResponseDetailBean.getCommunity_info().getCommunity_comments().addAll(bean.getCommunity_info().getCommunity_comments());
                             }
                         }
                     }
@@ -408,7 +403,7 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                         // page 1, load-more otherwise.
                         if (mPage == 1) {
                             refresh.finishRefresh();
-                            llytNoData.setVisibility(View.GONE);
+                            llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
                         }

@@ -1,0 +1,88 @@
+package com.ixvera.yonghezhihui;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import com.ixvera.yonghezhihui.ui.circle.CircleDetailActivity;
+import com.ixvera.yonghezhihui.ui.my.ConcernActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ways into the topic screens and views of their lists, for the topic, post and reply tests. */
+abstract class CircleTestBase extends AppTestBase {
+
+    protected ActivityController<ConcernActivity> concern;
+
+    /** Runs the pending re-enable of ButterKnife's click debounce, which a new test would lose. */
+    @After
+    public void settle() {
+        idle();
+    }
+
+    /** Logged in as user 1: MainActivity → "我的" → 关注 → the one followed topic. */
+    protected CircleDetailActivity openTopic() {
+        loginAs("13800000001");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tv_tab_my).performClick();
+        idle();
+        main.findViewById(R.id.ll_concern).performClick();
+        Intent toConcern = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConcernActivity.class.getName(), toConcern.getComponent().getClassName());
+        concern = Robolectric.buildActivity(ConcernActivity.class, toConcern).setup();
+        RecyclerView topics = concern.get().findViewById(R.id.rv_concern);
+        waitUntil(() -> topics.getAdapter().getItemCount() == 1);
+        assertEquals("园所管理", text(row(topics, 0), R.id.tv_title));
+        assertEquals("2个成员", text(row(topics, 0), R.id.tv_person_number));
+        row(topics, 0).performClick();
+        Intent intent = shadowOf(concern.get()).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("id"));
+        CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        RecyclerView posts = circle.findViewById(R.id.rv_circle);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 10);
+        return circle;
+    }
+
+    /** Lays the list out and returns its row i. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 30000);
+        return list.getChildAt(i);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Puts a PNG where the picker takes the newest images from, and returns its bytes. */
+    protected byte[] pickablePhoto() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        byte[] png = server.db.files.get("post1.png");
+        Files.write(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png").toPath(), png);
+        return png;
+    }
+
+    /** The stored file an uploaded image's URL serves. */
+    protected byte[] served(String url) {
+        return server.db.files.get(url.substring(url.indexOf("/files/") + 7));
+    }
+
+    protected static String clipboard() {
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+}

@@ -71,17 +71,16 @@ class CircleApi {
     }
 
     /** Adds or removes the user's like of a post ("community_id") or comment ("comment_id"). */
-    private static Object toggleLike(Db db, Req req, String key, Db.Row item) throws StubServer.Refusal {
+    private static void toggleLike(Db db, Req req, String key, Db.Row item) throws StubServer.Refusal {
         String uid = req.user().str("id");
         Db.Row liked = db.first("praise", r -> uid.equals(r.str("user_id")) && item.str("id").equals(r.str(key)));
         if (liked != null) {
             db.table("praise").remove(liked);
             req.msg = "已取消点赞";
-            return null;
+            return;
         }
         like(db, uid, item.str("user_id"), key, item.str("id"));
         req.msg = "点赞成功";
-        return null;
     }
 
     private static String liked(Db db, String uid, String key, String id) {
@@ -220,10 +219,14 @@ class CircleApi {
             req.msg = "评论成功";
             return null;
         });
-        s.on("api/v1/community/updateAwesome", req ->
-                toggleLike(db, req, "community_id", db.need("community", req.param("community_id"), "帖子不存在")));
-        s.on("api/v1/community/updateComment", req ->
-                toggleLike(db, req, "comment_id", db.need("comment", req.param("comments_id"), "评论不存在")));
+        s.on("api/v1/community/updateAwesome", req -> {
+            toggleLike(db, req, "community_id", db.need("community", req.param("community_id"), "帖子不存在"));
+            return null;
+        });
+        s.on("api/v1/community/updateComment", req -> {
+            toggleLike(db, req, "comment_id", db.need("comment", req.param("comments_id"), "评论不存在"));
+            return null;
+        });
         s.on("api/v1/community/deleteCommunity", req -> {
             String uid = req.user().str("id");
             Db.Row post = db.need("community", req.param("community_id"), "帖子不存在");

@@ -22,6 +22,8 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +118,7 @@ public class CircleTest extends CircleTestBase {
         assertEquals("0", comment.str("parent_id"));
         assertEquals("2", comment.str("to_user_id"));
         assertArrayEquals(photo, served(comment.str("images")));
-        assertTrue(!circle.findViewById(R.id.ll_bottom).isShown());
+        assertFalse(circle.findViewById(R.id.ll_bottom).isShown());
     }
 
     @Test
@@ -145,7 +147,7 @@ public class CircleTest extends CircleTestBase {
         waitForToast("删除成功");
         assertEquals(9, posts.getAdapter().getItemCount());
         assertEquals("话题帖子第10篇", text(row(posts, 1), R.id.tv_content));
-        assertEquals(null, server.db.find("community", "11"));
+        assertNull(server.db.find("community", "11"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import com.ixvera.yonghezhihui.ui.circle.CircleDetailActivity;
+import com.ixvera.yonghezhihui.ui.circle.ResponseDetailActivity;
 import com.ixvera.yonghezhihui.ui.my.ConcernActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,15 @@ abstract class CircleTestBase extends AppTestBase {
         RecyclerView posts = circle.findViewById(R.id.rv_circle);
         waitUntil(() -> posts.getAdapter().getItemCount() == 10);
         return circle;
+    }
+
+    /** A post as a topic row opens it, logged in as user 1, once its comments are shown. */
+    protected ResponseDetailActivity openPost(String id) {
+        loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResponseDetailActivity.class).putExtra("id", id);
+        ResponseDetailActivity post = Robolectric.buildActivity(ResponseDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !text(post.getWindow().getDecorView(), R.id.tv_name).isEmpty());
+        return post;
     }
 
     /** Lays the list out and returns its row i. */

@@ -313,7 +313,7 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 		StyledDialogUtils.getInstance().loading(mContext);
 		BaseOkHttpClient.newBuilder().url(NetUrlUtils.CIRCLE_RESPONSE_COMMENT)
 				.addParam("community_id", "" + mBean.getCommunity_id())
-				.addParam("comments_id", "" + mResponseId)
+				.addParam("comments_id", "" + ("".equals(mResponseId) ? mId : mResponseId))//未选回复对象时回复本条评论
 				.addParam("content", "" + content)
 				.addParam("images", "" + mImage)
 				.json().post().build().enqueue(mContext, new BaseCallBack<String>() {

@@ -93,8 +93,13 @@ class CircleApi {
     }
 
     private static String name(Db db, String userId) {
-        Db.Row user = db.find("user", userId);
-        return user == null ? "" : user.str("username");
+        return db.find("user", userId).str("username");
+    }
+
+    /** The logged-in user's id, or "" (lists are shown to everyone). */
+    private static String uid(Req req) {
+        Db.Row user = req.userOrNull();
+        return user == null ? "" : user.str("id");
     }
 
     private static Db.Row postJson(Db db, Db.Row post, String uid) {
@@ -134,8 +139,7 @@ class CircleApi {
         Db db = s.db;
         s.on("api/v1/topic/getTopicInfo", req -> {
             Db.Row topic = db.need("topic", req.param("topic_id"), "话题不存在");
-            Db.Row user = req.userOrNull();
-            String uid = user == null ? "" : user.str("id");
+            String uid = uid(req);
             boolean essence = "2".equals(req.param("content_type"));
             List<Db.Row> list = new ArrayList<>();
             for (Db.Row post : req.page(newestFirst(db.where("community", r -> topic.str("id").equals(r.str("topic_id"))
@@ -182,8 +186,7 @@ class CircleApi {
         });
         s.on("api/v1/community/getCommunityInfo", req -> {
             Db.Row post = db.need("community", req.param("community_id"), "帖子不存在");
-            Db.Row user = req.userOrNull();
-            String uid = user == null ? "" : user.str("id");
+            String uid = uid(req);
             List<Db.Row> comments = new ArrayList<>();
             for (Db.Row c : req.page(newestFirst(db.where("comment", r -> post.str("id").equals(r.str("community_id"))
                     && "0".equals(r.str("parent_id")))))) {
@@ -195,9 +198,7 @@ class CircleApi {
         });
         s.on("api/v1/community/getMoreComments", req -> {
             Db.Row c = db.need("comment", req.param("comments_id"), "评论不存在");
-            Db.Row user = req.userOrNull();
-            return new Db.Row().with("comments_info",
-                    commentJson(db, c, user == null ? "" : user.str("id"), req.page(replies(db, c))));
+            return new Db.Row().with("comments_info", commentJson(db, c, uid(req), req.page(replies(db, c))));
         });
         s.on("api/v1/community/addComments", req -> {
             String uid = req.user().str("id");

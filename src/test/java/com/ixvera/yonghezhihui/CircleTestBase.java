@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class CircleTestBase extends AppTestBase {
 
     protected ActivityController<ConcernActivity> concern;
-
-    /** Runs the pending re-enable of ButterKnife's click debounce, which a new test would lose. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     /** Logged in as user 1: MainActivity → "我的" → 关注 → the one followed topic. */
     protected CircleDetailActivity openTopic() {

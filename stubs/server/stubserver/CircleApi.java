@@ -50,7 +50,7 @@ class CircleApi {
         db.insert("topic_follow", new Db.Row().with("user_id", userId).with("topic_id", topicId));
     }
 
-    private static Db.Row post(Db db, String topicId, String userId, String content, String images, long time) {
+    static Db.Row post(Db db, String topicId, String userId, String content, String images, long time) {
         Db.Row post = db.insert("community", new Db.Row().with("topic_id", topicId).with("user_id", userId)
                 .with("content", content).with("images", images).with("createtime", String.valueOf(time))
                 .with("status", "1").with("is_essence", "0"));
@@ -58,16 +58,17 @@ class CircleApi {
         return post;
     }
 
-    private static Db.Row comment(Db db, String postId, String parentId, String userId, String toUserId,
-                                  String content, long time) {
+    static Db.Row comment(Db db, String postId, String parentId, String userId, String toUserId,
+                          String content, long time) {
         return db.insert("comment", new Db.Row().with("community_id", postId).with("parent_id", parentId)
                 .with("user_id", userId).with("to_user_id", toUserId).with("content", content)
-                .with("images", "").with("createtime", String.valueOf(time)).with("is_new", "1").with("status", "1"));
+                .with("images", "").with("createtime", String.valueOf(time))
+                .with("is_new", userId.equals(toUserId) ? "0" : "1").with("status", "1"));
     }
 
-    private static void like(Db db, String userId, String toUserId, String key, String id) {
-        db.insert("praise", new Db.Row().with("user_id", userId).with("to_user_id", toUserId).with(key, id)
-                .with("is_new", "1").with("createtime", Db.now()));
+    static Db.Row like(Db db, String userId, String toUserId, String key, String id) {
+        return db.insert("praise", new Db.Row().with("user_id", userId).with("to_user_id", toUserId).with(key, id)
+                .with("is_new", userId.equals(toUserId) ? "0" : "1").with("createtime", Db.now()));
     }
 
     /** Adds or removes the user's like of a post ("community_id") or comment ("comment_id"). */
@@ -87,12 +88,12 @@ class CircleApi {
         return db.count("praise", r -> uid.equals(r.str("user_id")) && id.equals(r.str(key))) > 0 ? "1" : "0";
     }
 
-    private static <T> List<T> newestFirst(List<T> rows) {
+    static <T> List<T> newestFirst(List<T> rows) {
         Collections.reverse(rows);
         return rows;
     }
 
-    private static String name(Db db, String userId) {
+    static String name(Db db, String userId) {
         return db.find("user", userId).str("username");
     }
 
@@ -102,7 +103,7 @@ class CircleApi {
         return user == null ? "" : user.str("id");
     }
 
-    private static Db.Row postJson(Db db, Db.Row post, String uid) {
+    static Db.Row postJson(Db db, Db.Row post, String uid) {
         Db.Row user = db.find("user", post.str("user_id"));
         return new Db.Row().with("id", post.get("id")).with("user_id", post.get("user_id"))
                 .with("username", user.get("username")).with("avatar", user.get("avatar"))
@@ -113,15 +114,18 @@ class CircleApi {
                 .with("share_url", post.get("share_url")).with("status", post.get("status"));
     }
 
+    /** A reply as the reply lists show it (CommentsBean). */
+    static Db.Row replyJson(Db db, Db.Row r) {
+        return new Db.Row().with("id", r.get("id")).with("from_user_id", r.get("user_id"))
+                .with("to_user_id", r.get("to_user_id")).with("from_name", name(db, r.str("user_id")))
+                .with("username", name(db, r.str("to_user_id"))).with("content", r.get("content"))
+                .with("images", r.get("images")).with("is_top", r.get("is_top")).with("status", r.get("status"));
+    }
+
     /** A top-level comment with the given replies. */
     private static Db.Row commentJson(Db db, Db.Row c, String uid, List<Db.Row> replies) {
         List<Db.Row> comments = new ArrayList<>();
-        for (Db.Row r : replies) {
-            comments.add(new Db.Row().with("id", r.get("id")).with("from_user_id", r.get("user_id"))
-                    .with("to_user_id", r.get("to_user_id")).with("from_name", name(db, r.str("user_id")))
-                    .with("username", name(db, r.str("to_user_id"))).with("content", r.get("content"))
-                    .with("images", r.get("images")).with("is_top", r.get("is_top")).with("status", r.get("status")));
-        }
+        for (Db.Row r : replies) comments.add(replyJson(db, r));
         return new Db.Row().with("id", c.get("id")).with("community_id", c.get("community_id"))
                 .with("from_name", name(db, c.str("user_id")))
                 .with("from_avatar", db.find("user", c.str("user_id")).get("avatar"))
@@ -131,7 +135,7 @@ class CircleApi {
                 .with("status", c.get("status")).with("comments", comments);
     }
 
-    private static List<Db.Row> replies(Db db, Db.Row c) {
+    static List<Db.Row> replies(Db db, Db.Row c) {
         return newestFirst(db.where("comment", r -> c.str("id").equals(r.str("parent_id"))));
     }
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ways into the topic screens and views of their lists, for the topic, post and reply tests. */
-abstract class CircleTestBase extends AppTestBase {
+abstract class CircleTestBase extends MyTabTestBase {
 
     protected ActivityController<ConcernActivity> concern;
 

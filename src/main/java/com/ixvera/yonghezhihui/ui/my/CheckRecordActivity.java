@@ -8,6 +8,7 @@ import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.ui.my.adapter.PartnerAdapter;
 import com.ixvera.yonghezhihui.ui.my.bean.PartnerBean;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;

@@ -6,6 +6,7 @@ import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
 
 import org.json.JSONException;

@@ -7,6 +7,7 @@ import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.ui.my.adapter.TicketDetailAdapter;
 import com.ixvera.yonghezhihui.ui.my.bean.TicketDetailBean;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;

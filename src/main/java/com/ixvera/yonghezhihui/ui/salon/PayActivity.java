@@ -9,14 +9,10 @@ import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
-import com.ixvera.yonghezhihui.http.BaseCallBack;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.ui.salon.bean.SalonTicketBean;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 确认订单：提交订单，取支付信息交给支付宝，再看支付结果。
@@ -50,10 +46,9 @@ public class PayActivity extends BaseActivity {
                 .url(NetUrlUtils.SALON_TICKET_TYPE)
                 .addParam("activity_id", "" + getIntent().getStringExtra("salonId"))
                 .json().post().build()
-                .enqueue(mContext, new PayCallBack() {
+                .enqueue(mContext, new LoadingCallBack(mContext) {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
+                    protected void onData(String data, String msg) {
                         for (SalonTicketBean.ActivityAttrListBean bean : JSONUtils.jsonString2Bean(data, SalonTicketBean.class).getActivity_attr_list()) {
                             if (bean.getId().equals(mTypeId)) {
                                 ((TextView) findViewById(R.id.tv_type)).setText("票种：" + bean.getName());
@@ -73,10 +68,9 @@ public class PayActivity extends BaseActivity {
                 .addParam("attr_id", "" + mTypeId)
                 .addParam("number", "" + getIntent().getStringExtra("number"))
                 .json().post().build()
-                .enqueue(mContext, new PayCallBack() {
+                .enqueue(mContext, new LoadingCallBack(mContext) {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
+                    protected void onData(String data, String msg) {
                         getOrderInfo(new JsonParser().parse(data).getAsJsonObject().get("order_id").getAsString());
                     }
                 });
@@ -91,10 +85,9 @@ public class PayActivity extends BaseActivity {
                 .url(NetUrlUtils.SALON_PAY_ORDERINFO)
                 .addParam("order_id", orderId)
                 .json().post().build()
-                .enqueue(mContext, new PayCallBack() {
+                .enqueue(mContext, new LoadingCallBack(mContext) {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
+                    protected void onData(String data, String msg) {
                         final String orderInfo = new JsonParser().parse(data).getAsJsonObject().get("order_info").getAsString();
                         // 支付宝要求在子线程调起支付
                         new Thread(() -> {
@@ -109,22 +102,5 @@ public class PayActivity extends BaseActivity {
                         }).start();
                     }
                 });
-    }
-
-    /**
-     * 出错时关闭加载框并提示
-     */
-    private abstract class PayCallBack extends BaseCallBack<String> {
-        @Override
-        public void onError(int code, String msg) {
-            StyledDialogUtils.getInstance().dismissLoading();
-            toast(msg);
-        }
-
-        @Override
-        public void onFailure(Call call, IOException e) {
-            StyledDialogUtils.getInstance().dismissLoading();
-            toast("服务器异常");
-        }
     }
 }

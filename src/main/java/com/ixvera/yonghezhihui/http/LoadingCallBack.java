@@ -1,9 +1,8 @@
-package com.ixvera.yonghezhihui.ui.my;
+package com.ixvera.yonghezhihui.http;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import com.ixvera.yonghezhihui.http.BaseCallBack;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
 
 import java.io.IOException;
@@ -13,11 +12,11 @@ import okhttp3.Call;
 /**
  * 请求回调：关掉加载框；失败时提示服务器的消息
  */
-abstract class LoadingCallBack extends BaseCallBack<String> {
+public abstract class LoadingCallBack extends BaseCallBack<String> {
 
     private final Context mContext;
 
-    LoadingCallBack(Context context) {
+    public LoadingCallBack(Context context) {
         mContext = context;
     }
 

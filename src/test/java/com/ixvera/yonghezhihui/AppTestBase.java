@@ -3,6 +3,9 @@ package com.ixvera.yonghezhihui;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.ixvera.commoncore.utils.ImageUtils;
+import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,8 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.Db;
 import stubserver.StubServer;
 
@@ -39,10 +46,24 @@ public abstract class AppTestBase {
         server.reset();
     }
 
-    /** Lets the last click's debounce reset (ButterKnife keeps it in a static flag). */
+    /**
+     * Lets the last click's debounce reset (ButterKnife keeps it in a static flag), and waits for
+     * the image downloads and requests still under way, so that none posts to the main looper
+     * after the test (the next test's setup would then lay out this test's screens).
+     */
     @After
-    public void settle() {
-        idle();
+    public void settle() throws ReflectiveOperationException {
+        ThreadPoolExecutor images = (ThreadPoolExecutor) staticField(ImageUtils.class, "sExecutor");
+        Dispatcher requests = ((OkHttpClient) staticField(BaseOkHttpClient.class, "sClient")).dispatcher();
+        waitUntil(() -> images.getActiveCount() == 0 && images.getQueue().isEmpty()
+                && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Object staticField(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

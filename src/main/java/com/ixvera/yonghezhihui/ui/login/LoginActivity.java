@@ -8,16 +8,12 @@ import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.MyApplication;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
-import com.ixvera.yonghezhihui.http.BaseCallBack;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 登录：手机号 + 密码，成功后保存 token 等信息并返回
@@ -64,10 +60,9 @@ public class LoginActivity extends BaseActivity {
                 .json()
                 .post()
                 .build()
-                .enqueue(mContext, new BaseCallBack<String>() {
+                .enqueue(mContext, new LoadingCallBack(mContext) {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
+                    protected void onData(String data, String msg) {
                         try {
                             JSONObject user = new JSONObject(data);
                             MyApplication.mPreferenceProvider.setToken(user.getString("token"));
@@ -82,18 +77,6 @@ public class LoginActivity extends BaseActivity {
                         toast("登录成功");
                         setResult(RESULT_OK);
                         finish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast("服务器异常");
                     }
                 });
     }

@@ -13,15 +13,11 @@ import com.google.gson.JsonParser;
 import com.ixvera.yonghezhihui.BaseActivity;
 import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.api.NetUrlUtils;
-import com.ixvera.yonghezhihui.http.BaseCallBack;
 import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
+import com.ixvera.yonghezhihui.http.LoadingCallBack;
 import com.ixvera.yonghezhihui.pop.SharePopupWindow;
 import com.ixvera.yonghezhihui.ui.my.TicketActivity;
 import com.ixvera.yonghezhihui.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 支付结果（extras: id 订单 id, shareUrl 沙龙分享链接）
@@ -57,26 +53,13 @@ public class PayResultActivity extends BaseActivity {
                 .json()
                 .post()
                 .build()
-                .enqueue(mContext, new BaseCallBack<String>() {
+                .enqueue(mContext, new LoadingCallBack(mContext) {
                     @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
+                    protected void onData(String data, String msg) {
                         boolean paid = "1".equals(new JsonParser().parse(data).getAsJsonObject().get("status").getAsString());
                         ivType.setImageResource(paid ? R.mipmap.xuanzhong : android.R.drawable.ic_dialog_alert);
                         tvType.setText(paid ? "支付成功" : "支付未完成");
                         llBottom.setVisibility(paid ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast("服务器异常");
                     }
                 });
     }

@@ -2,6 +2,7 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -88,8 +89,10 @@ class CircleApi {
         return db.count("praise", r -> uid.equals(r.str("user_id")) && id.equals(r.str(key))) > 0 ? "1" : "0";
     }
 
-    static <T> List<T> newestFirst(List<T> rows) {
+    /** The rows by createtime (epoch seconds), newest first; of rows made in the same second, the last made first. */
+    static List<Db.Row> newestFirst(List<Db.Row> rows) {
         Collections.reverse(rows);
+        rows.sort(Comparator.comparingLong((Db.Row r) -> Long.parseLong(r.str("createtime"))).reversed());
         return rows;
     }
 

@@ -11,12 +11,17 @@ class CoreApi {
         Db.Row school = db.insert("institution", new Db.Row().with("name", "阳光幼儿园"));
         db.insert("user", new Db.Row().with("mobile", "13800000001").with("password", "123456")
                 .with("username", "王园长").with("avatar", db.picture("avatar1.png", 0x3366CC))
-                .with("type", 1).with("is_show_ticket", "1").with("institution_id", school.str("id"))
+                .with("type", 1).with("institution_id", school.str("id"))
                 .with("im_name", "kefu_u1").with("im_pwd", "im123456").with("token", ""));
         db.insert("user", new Db.Row().with("mobile", "13800000002").with("password", "654321")
                 .with("username", "李老师").with("avatar", db.picture("avatar2.png", 0x33AA66))
-                .with("type", 2).with("is_show_ticket", "0").with("institution_id", school.str("id"))
+                .with("type", 2).with("institution_id", school.str("id"))
                 .with("im_name", "kefu_u2").with("im_pwd", "im654321").with("token", ""));
+        // 张主任 is the school's 管理员 (TicketApi's manager rows), not a 验票员
+        db.insert("user", new Db.Row().with("mobile", "13900000011").with("password", "111111")
+                .with("username", "张主任").with("avatar", db.picture("avatar3.png", 0xAA6633))
+                .with("type", 2).with("institution_id", school.str("id"))
+                .with("im_name", "kefu_u3").with("im_pwd", "im111111").with("token", ""));
         String[] titles = {"如何做好家园共育", "幼儿园安全管理要点", "新教师入职培训指南"};
         for (int i = 0; i < titles.length; i++) {
             db.insert("article", new Db.Row().with("title", titles[i]).with("content", "<p>" + titles[i] + "：经验与方法。</p>")
@@ -58,7 +63,8 @@ class CoreApi {
             String uid = user.str("id");
             Db.Row school = db.find("institution", user.str("institution_id"));
             int unread = db.count("comment", r -> uid.equals(r.str("to_user_id")) && "1".equals(r.str("is_new")))
-                    + db.count("praise", r -> uid.equals(r.str("to_user_id")) && "1".equals(r.str("is_new")));
+                    + db.count("praise", r -> uid.equals(r.str("to_user_id")) && "1".equals(r.str("is_new")))
+                    + db.count("message", r -> uid.equals(r.str("user_id")) && "1".equals(r.str("is_new")));
             return new Db.Row().with("user_info", new Db.Row()
                     .with("avatar", user.get("avatar"))
                     .with("username", user.get("username"))
@@ -69,7 +75,7 @@ class CoreApi {
                     .with("ticket_total", db.count("ticket", r -> uid.equals(r.str("user_id"))))
                     .with("is_unread", unread)
                     .with("type", user.get("type"))
-                    .with("is_show_ticket", user.get("is_show_ticket")));
+                    .with("is_show_ticket", TicketApi.canCheck(db, user) ? "1" : "0"));
         });
     }
 }

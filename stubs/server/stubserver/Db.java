@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
  * The stub server's in-memory model: named tables of rows (field name → value, sent as JSON as
  * they are), and stored files served at /files/NAME. Ids count from 1 in each table, kept as strings.
  * Tables shared between areas, with the fields others read:
- * user (id, mobile, password, username, avatar, type int 1 dean / 2 other, is_show_ticket "1"/"0",
+ * user (id, mobile, password, username, avatar, type int 1 dean / 2 other,
  * institution_id, im_name, im_pwd, token), institution (id, name), banner (type, param_info, name,
  * image), article (id, title, content), collection (user_id, article_id), activity (a salon: id,
  * is_history "0"/"1", title ...), activity_attr (a ticket type: id, activity_id, name, price, remaining,

@@ -37,9 +37,10 @@ class SalonApi {
                     .with("title_image", db.picture("history_title" + i + ".png", 0x2C5AE8))
                     .with("start_time", Db.time("2025-0" + (i % 9 + 1) + "-15 09:00"))
                     .with("end_time", Db.time("2025-0" + (i % 9 + 1) + "-15 17:00"))
+                    .with("address", places[i % 3]).with("lat", "31.1" + i).with("lng", "121.4" + i)
                     .with("content", "<p>往期沙龙" + i + "的精彩内容。</p>")
                     .with("video", i == 1 ? db.baseUrl + "files/history1.mp4" : "")
-                    .with("view_count", 300 + i).with("show_count", 30 + i));
+                    .with("view_count", 300 + i).with("show_count", 30 + i).with("access_count", 30 + i).with("total_number", 50));
         }
         Db.Row article = db.table("article").get(0);
         banner(db, "1", article.str("title"), article.str("id"));
@@ -64,7 +65,7 @@ class SalonApi {
         Db db = s.db;
         s.on("api/v1/activity/getNewList", req -> list(db, req, "0"));
         s.on("api/v1/activity/getHistoryList", req -> list(db, req, "1"));
-        s.on("api/v1/activity/getActivityInfo", req -> detail(db, req.param("activity_id"), "0"));
+        s.on("api/v1/activity/getActivityInfo", req -> detail(db, req.param("activity_id"), null));
         s.on("api/v1/activity/getActivityHistory", req -> detail(db, req.param("history_id"), "1"));
         s.on("api/v1/activity/getAttrList", req -> new Db.Row().with("activity_attr_list",
                 db.where("activity_attr", r -> req.param("activity_id").equals(r.str("activity_id")))));
@@ -115,8 +116,9 @@ class SalonApi {
         return new Db.Row().with("activity_list", salons);
     }
 
+    /** The activity with the given id; history "0" or "1" limits it to current or past ones, null to none. */
     private static Db.Row detail(Db db, String id, String history) throws StubServer.Refusal {
-        Db.Row salon = db.first("activity", r -> id.equals(r.str("id")) && history.equals(r.str("is_history")));
+        Db.Row salon = db.first("activity", r -> id.equals(r.str("id")) && (history == null || history.equals(r.str("is_history"))));
         if (salon == null) throw new StubServer.Refusal("沙龙不存在");
         salon.put("view_count", salon.num("view_count") + 1);
         salon.put("join_number", joined(db, salon));

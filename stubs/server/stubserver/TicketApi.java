@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,8 +50,7 @@ class TicketApi {
         // type 1 (the only one the app sends): all the user's tickets, one row per salon, newest first
         s.on("api/v1/activity/getMyList", req -> {
             String uid = req.user().str("id");
-            List<Db.Row> tickets = db.where("ticket", r -> uid.equals(r.str("user_id")));
-            Collections.reverse(tickets);
+            List<Db.Row> tickets = CircleApi.newestFirst(db.where("ticket", r -> uid.equals(r.str("user_id"))));
             Map<String, Db.Row> salons = new LinkedHashMap<>();
             for (Db.Row t : tickets) {
                 Db.Row salon = db.find("activity", t.str("activity_id"));
@@ -84,7 +82,7 @@ class TicketApi {
             return new Db.Row().with("ticket_list", list);
         });
         s.on("api/v1/activity/checkTicketCode", req -> {
-            Db.Row checker = checker(req);
+            Db.Row checker = checker(db, req);
             String code = req.need("ticket_code", "请输入票号");
             Db.Row t = db.first("ticket", r -> code.equals(r.str("verify_code")));
             if (t == null) throw new StubServer.Refusal("门票不存在");
@@ -99,7 +97,7 @@ class TicketApi {
             return new Db.Row();
         });
         s.on("api/v1/activity/getSearchParticipant", req -> {
-            checker(req);
+            checker(db, req);
             String word = req.need("keyword", "请输入姓名或手机号");
             List<Db.Row> list = new ArrayList<>();
             for (Db.Row t : db.table("ticket")) {
@@ -111,17 +109,16 @@ class TicketApi {
             return new Db.Row().with("list", list);
         });
         s.on("api/v1/activity/getConfirmRecord", req -> {
-            String uid = checker(req).str("id");
+            String uid = checker(db, req).str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row r : db.where("check_record", r -> uid.equals(r.str("checker_id")))) {
-                list.add(0, participant(db, db.find("ticket", r.str("ticket_id")), r));
+            for (Db.Row r : CircleApi.newestFirst(db.where("check_record", r -> uid.equals(r.str("checker_id"))))) {
+                list.add(participant(db, db.find("ticket", r.str("ticket_id")), r));
             }
             return new Db.Row().with("list", list);
         });
         s.on("api/v1/rule/getUserList", req -> {
             String school = dean(req).str("institution_id");
-            List<Db.Row> list = db.where("manager", r -> school.equals(r.str("institution_id")));
-            list.sort((a, b) -> b.num("id") - a.num("id"));
+            List<Db.Row> list = CircleApi.newestFirst(db.where("manager", r -> school.equals(r.str("institution_id"))));
             return new Db.Row().with("user_list", req.page(list));
         });
         s.on("api/v1/rule/getInstitutionName", req ->
@@ -152,10 +149,16 @@ class TicketApi {
     }
 
     /** The logged-in user, who must be allowed to check tickets. */
-    private static Db.Row checker(Req req) throws StubServer.Refusal {
+    private static Db.Row checker(Db db, Req req) throws StubServer.Refusal {
         Db.Row user = req.user();
-        if (!"1".equals(user.str("is_show_ticket"))) throw new StubServer.Refusal("您没有验票权限");
+        if (!canCheck(db, user)) throw new StubServer.Refusal("您没有验票权限");
         return user;
+    }
+
+    /** A school's head may check tickets, and so may a user of the school whose mobile holds a 验票员 role. */
+    static boolean canCheck(Db db, Db.Row user) {
+        return user.num("type") == 1 || db.count("manager", r -> user.str("institution_id").equals(r.str("institution_id"))
+                && user.str("mobile").equals(r.str("mobile")) && "验票员".equals(r.str("rule_name"))) > 0;
     }
 
     /** The logged-in user, who must be a school's head (type 1). */

@@ -8,8 +8,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixvera.yonghezhihui.ui.my.ApplyNewActivity;
 import com.ixvera.yonghezhihui.ui.my.CheckRecordActivity;
 import com.ixvera.yonghezhihui.ui.my.NumberCheckActivity;
+import com.ixvera.yonghezhihui.ui.my.PowerManagerActivity;
 import com.ixvera.yonghezhihui.ui.my.QRCodeActivity;
 import com.ixvera.yonghezhihui.ui.my.SearchPartnerActivity;
 
@@ -174,8 +176,8 @@ public class CheckTest extends MyTabTestBase {
     }
 
     @Test
-    public void userWithoutCheckRightIsRefused() {
-        loginAs("13800000002");
+    public void aUserMayCheckOnlyOnceTheHeadGivesHimTheCheckerRole() {
+        loginAs("13900000011");
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         Db.Row ticket = ticketOf("1", "2");
         qr.onScanQRCodeSuccess(payload("0", ticket.str("verify_code")));
@@ -183,6 +185,21 @@ public class CheckTest extends MyTabTestBase {
         assertEquals("0", ticket.str("is_used"));
         Robolectric.buildActivity(CheckRecordActivity.class).setup();
         waitForToast("您没有验票权限");
+
+        PowerManagerActivity power = Robolectric.buildActivity(PowerManagerActivity.class,
+                openFromMyTab("13800000001", R.id.tv_power)).setup().get();
+        power.findViewById(R.id.right_title).performClick();
+        ApplyNewActivity apply = Robolectric.buildActivity(ApplyNewActivity.class,
+                shadowOf(power).getNextStartedActivity()).setup().get();
+        ((EditText) apply.findViewById(R.id.edt_name)).setText("张主任");
+        ((EditText) apply.findViewById(R.id.edt_mobile)).setText("13900000011");
+        ((EditText) apply.findViewById(R.id.edt_role)).setText("验票员");
+        apply.findViewById(R.id.tv_submit).performClick();
+        waitForToast("提交成功");
+
+        qr = Robolectric.buildActivity(QRCodeActivity.class, openFromMyTab("13900000011", R.id.tv_ticket_check)).setup().get();
+        qr.onScanQRCodeSuccess(payload("0", ticket.str("verify_code")));
+        assertEquals("恭喜您，验证通过\n欢迎您参加活动", popupText());
     }
 
     private Db.Row ticketOf(String userId, String salonId) {

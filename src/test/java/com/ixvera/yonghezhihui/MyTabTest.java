@@ -90,19 +90,37 @@ public class MyTabTest extends CircleTestBase {
     }
 
     @Test
-    public void guestSeesNoFiguresAndTeacherSeesTogetherInsteadOfPowerAndTicketCheck() {
+    public void guestSeesNoFiguresAndStaffSeesTogetherInsteadOfPowerAndNoTicketCheckUnlessAChecker() {
         MainActivity guest = Robolectric.setupActivity(MainActivity.class);
         guest.findViewById(R.id.tv_tab_my).performClick();
         idle();
         assertEquals("未登录", text(guest, R.id.tv_name));
 
-        MainActivity main = myTab("13800000002");
+        assertEquals(View.VISIBLE, visibility(myTab("13800000002"), R.id.tv_ticket_check));
+        MainActivity main = myTab("13900000011");
         assertEquals(View.VISIBLE, visibility(main, R.id.tv_together));
         assertEquals(View.GONE, visibility(main, R.id.tv_power));
         assertEquals(View.GONE, visibility(main, R.id.tv_ticket_check));
         main.findViewById(R.id.tv_together).performClick();
         assertEquals(WorkTogetherActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDotShowsForUnreadSystemMessagesAlone() {
+        for (String table : new String[]{"comment", "praise"}) {
+            for (Db.Row r : server.db.table(table)) r.put("is_new", "0");
+        }
+        assertEquals(View.VISIBLE, visibility(myTab("13800000001"), R.id.iv_unread));
+    }
+
+    @Test
+    public void postsAreNewestFirstByTheirTime() {
+        PostActivity posts = Robolectric.buildActivity(PostActivity.class, openFromMyTab("13800000002", R.id.ll_post)).setup().get();
+        RecyclerView list = posts.findViewById(R.id.rv_post);
+        waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        assertEquals("话题帖子第12篇", text(row(list, 0), R.id.tv_content));
+        assertEquals("幼儿教育的第一篇帖子", text(row(list, 8), R.id.tv_content));
     }
 
     @Test

@@ -106,6 +106,25 @@ public class TicketTest extends MyTabTestBase {
         waitUntil(() -> noData.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aPastSalonsTicketShowsItsPlaceAndOpensTheSalon() {
+        loginAs("13800000001");
+        Intent intent = new Intent().putExtra("type", "2").putExtra("id", "13");
+        TicketDetailActivity activity = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_ticket);
+        waitUntil(() -> pager.getAdapter() != null);
+        View page = layout(pager);
+        assertEquals("地址：上海市徐汇区漕溪北路201号", text(page, R.id.tv_address));
+        page.findViewById(R.id.tv_address).performClick();
+        assertEquals("31.11", shadowOf(activity).getNextStartedActivity().getStringExtra("lat"));
+
+        page.findViewById(R.id.tv_title).performClick();
+        SalonDetailActivity salon = Robolectric.buildActivity(SalonDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView title = salon.findViewById(R.id.tv_title);
+        waitUntil(() -> "往期沙龙回顾1".equals(title.getText().toString()));
+    }
+
     private static View layout(ViewPager pager) {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -182,6 +182,7 @@ public class CheckTest extends MyTabTestBase {
         Db.Row ticket = ticketOf("1", "2");
         qr.onScanQRCodeSuccess(payload("0", ticket.str("verify_code")));
         assertEquals("验证失败：您没有验票权限", popupText());
+        latestPopup().dismiss();
         assertEquals("0", ticket.str("is_used"));
         Robolectric.buildActivity(CheckRecordActivity.class).setup();
         waitForToast("您没有验票权限");

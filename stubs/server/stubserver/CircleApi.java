@@ -1,8 +1,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -89,13 +87,6 @@ class CircleApi {
         return db.count("praise", r -> uid.equals(r.str("user_id")) && id.equals(r.str(key))) > 0 ? "1" : "0";
     }
 
-    /** The rows by createtime (epoch seconds), newest first; of rows made in the same second, the last made first. */
-    static List<Db.Row> newestFirst(List<Db.Row> rows) {
-        Collections.reverse(rows);
-        rows.sort(Comparator.comparingLong((Db.Row r) -> Long.parseLong(r.str("createtime"))).reversed());
-        return rows;
-    }
-
     static String name(Db db, String userId) {
         return db.find("user", userId).str("username");
     }
@@ -139,7 +130,7 @@ class CircleApi {
     }
 
     static List<Db.Row> replies(Db db, Db.Row c) {
-        return newestFirst(db.where("comment", r -> c.str("id").equals(r.str("parent_id"))));
+        return Db.newestFirst(db.where("comment", r -> c.str("id").equals(r.str("parent_id"))));
     }
 
     static void register(StubServer s) {
@@ -149,7 +140,7 @@ class CircleApi {
             String uid = uid(req);
             boolean essence = "2".equals(req.param("content_type"));
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row post : req.page(newestFirst(db.where("community", r -> topic.str("id").equals(r.str("topic_id"))
+            for (Db.Row post : req.page(Db.newestFirst(db.where("community", r -> topic.str("id").equals(r.str("topic_id"))
                     && (!essence || "1".equals(r.str("is_essence"))))))) {
                 list.add(postJson(db, post, uid));
             }
@@ -195,7 +186,7 @@ class CircleApi {
             Db.Row post = db.need("community", req.param("community_id"), "帖子不存在");
             String uid = uid(req);
             List<Db.Row> comments = new ArrayList<>();
-            for (Db.Row c : req.page(newestFirst(db.where("comment", r -> post.str("id").equals(r.str("community_id"))
+            for (Db.Row c : req.page(Db.newestFirst(db.where("comment", r -> post.str("id").equals(r.str("community_id"))
                     && "0".equals(r.str("parent_id")))))) {
                 List<Db.Row> replies = replies(db, c);
                 comments.add(commentJson(db, c, uid, replies.subList(0, Math.min(3, replies.size()))));

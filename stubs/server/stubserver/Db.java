@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,6 +98,13 @@ public class Db {
 
     public int count(String table, Predicate<Row> test) {
         return where(table, test).size();
+    }
+
+    /** The rows by createtime (epoch seconds), newest first; of rows made in the same second, the last made first. */
+    public static List<Row> newestFirst(List<Row> rows) {
+        Collections.reverse(rows);
+        rows.sort(Comparator.comparingLong((Row r) -> Long.parseLong(r.str("createtime"))).reversed());
+        return rows;
     }
 
     /** Stores a file and returns the address it is served at. */

@@ -81,7 +81,7 @@ class MineApi {
         s.on("api/v1/community/getMyList", req -> {
             String uid = req.user().str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row post : req.page(CircleApi.newestFirst(db.where("community", r -> uid.equals(r.str("user_id")))))) {
+            for (Db.Row post : req.page(Db.newestFirst(db.where("community", r -> uid.equals(r.str("user_id")))))) {
                 list.add(CircleApi.postJson(db, post, uid));
             }
             return new Db.Row().with("community_list", list);
@@ -89,7 +89,7 @@ class MineApi {
         s.on("api/v1/article/getCollectionList", req -> {
             String uid = req.user().str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row c : CircleApi.newestFirst(db.where("collection", r -> uid.equals(r.str("user_id"))))) {
+            for (Db.Row c : Db.newestFirst(db.where("collection", r -> uid.equals(r.str("user_id"))))) {
                 Db.Row article = db.find("article", c.str("article_id"));
                 list.add(new Db.Row().with("article_id", article.get("id")).with("title", article.get("title"))
                         .with("image", article.get("image")).with("createtime", c.get("createtime")));
@@ -105,7 +105,7 @@ class MineApi {
         s.on("api/v1/message/getSystemPublic", req -> {
             String uid = req.user().str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row m : req.page(CircleApi.newestFirst(db.where("message", r -> uid.equals(r.str("user_id")))))) {
+            for (Db.Row m : req.page(Db.newestFirst(db.where("message", r -> uid.equals(r.str("user_id")))))) {
                 list.add(new Db.Row().with("title", m.get("title")).with("description", m.get("description"))
                         .with("createtime", m.get("createtime")));
                 m.put("is_new", "0");
@@ -115,7 +115,7 @@ class MineApi {
         // type 1 (the only one the app sends): threads where others answered the user, newest first
         s.on("api/v1/community/getMyCommentsList", req -> {
             String uid = req.user().str("id");
-            List<Db.Row> tops = CircleApi.newestFirst(db.where("comment", c -> "0".equals(c.str("parent_id"))
+            List<Db.Row> tops = Db.newestFirst(db.where("comment", c -> "0".equals(c.str("parent_id"))
                     && (received(c, uid) || db.count("comment", r -> c.str("id").equals(r.str("parent_id"))
                     && received(r, uid)) > 0)));
             List<Db.Row> list = new ArrayList<>();
@@ -126,7 +126,7 @@ class MineApi {
         s.on("api/v1/community/getMyAwesome", req -> {
             String uid = req.user().str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row p : req.page(CircleApi.newestFirst(db.where("praise", r -> received(r, uid))))) {
+            for (Db.Row p : req.page(Db.newestFirst(db.where("praise", r -> received(r, uid))))) {
                 boolean onPost = !p.str("community_id").isEmpty();
                 Db.Row item = onPost ? db.find("community", p.str("community_id")) : db.find("comment", p.str("comment_id"));
                 Db.Row liker = db.find("user", p.str("user_id"));

@@ -50,7 +50,7 @@ class TicketApi {
         // type 1 (the only one the app sends): all the user's tickets, one row per salon, newest first
         s.on("api/v1/activity/getMyList", req -> {
             String uid = req.user().str("id");
-            List<Db.Row> tickets = CircleApi.newestFirst(db.where("ticket", r -> uid.equals(r.str("user_id"))));
+            List<Db.Row> tickets = Db.newestFirst(db.where("ticket", r -> uid.equals(r.str("user_id"))));
             Map<String, Db.Row> salons = new LinkedHashMap<>();
             for (Db.Row t : tickets) {
                 Db.Row salon = db.find("activity", t.str("activity_id"));
@@ -111,14 +111,14 @@ class TicketApi {
         s.on("api/v1/activity/getConfirmRecord", req -> {
             String uid = checker(db, req).str("id");
             List<Db.Row> list = new ArrayList<>();
-            for (Db.Row r : CircleApi.newestFirst(db.where("check_record", r -> uid.equals(r.str("checker_id"))))) {
+            for (Db.Row r : Db.newestFirst(db.where("check_record", r -> uid.equals(r.str("checker_id"))))) {
                 list.add(participant(db, db.find("ticket", r.str("ticket_id")), r));
             }
             return new Db.Row().with("list", list);
         });
         s.on("api/v1/rule/getUserList", req -> {
             String school = dean(req).str("institution_id");
-            List<Db.Row> list = CircleApi.newestFirst(db.where("manager", r -> school.equals(r.str("institution_id"))));
+            List<Db.Row> list = Db.newestFirst(db.where("manager", r -> school.equals(r.str("institution_id"))));
             return new Db.Row().with("user_list", req.page(list));
         });
         s.on("api/v1/rule/getInstitutionName", req ->

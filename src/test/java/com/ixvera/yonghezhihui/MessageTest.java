@@ -205,8 +205,9 @@ public class MessageTest extends CircleTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
         send(activity, "");
         waitForToast("请输入感谢话");
+        ShadowToast.reset();
         send(activity, "谢谢你的支持");
-        waitUntil(() -> server.db.first("message", r -> "谢谢你的支持".equals(r.str("description"))) != null);
+        waitForToast("感谢已送达");
         Db.Row typed = server.db.first("message", r -> "谢谢你的支持".equals(r.str("description")));
         assertEquals("1", typed.str("type"));
         assertEquals(server.db.first("community", r -> "我的第1篇分享".equals(r.str("content"))).str("id"), typed.str("collection_id"));

@@ -24,6 +24,7 @@ import com.ixvera.yonghezhihui.ui.my.WorkTogetherActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -162,8 +163,9 @@ public class MyTabTest extends CircleTestBase {
         row(list, 1).findViewById(R.id.ll_comment).performClick();
         idle();
         ((EditText) posts.findViewById(R.id.edt_content)).setText("再补充一点");
+        ShadowToast.reset();
         posts.findViewById(R.id.tv_send).performClick();
-        waitUntil(() -> server.db.first("comment", r -> "再补充一点".equals(r.str("content"))) != null);
+        waitForToast("评论成功");
         Db.Row plain = server.db.first("comment", r -> "再补充一点".equals(r.str("content")));
         assertEquals("", plain.str("images"));
         assertEquals(server.db.first("community", r -> "我的第7篇分享".equals(r.str("content"))).str("id"), plain.str("community_id"));

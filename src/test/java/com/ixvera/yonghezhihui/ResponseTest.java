@@ -96,8 +96,9 @@ public class ResponseTest extends CircleTestBase {
         waitUntil(() -> "回复李老师：不客气".equals(text(row((RecyclerView) row(comments, 0).findViewById(R.id.rv_comment), 0), R.id.tv_comment)));
 
         row(comments, 0).performClick();
+        ShadowToast.reset();
         send(post, "同意");
-        waitUntil(() -> server.db.first("comment", r -> "同意".equals(r.str("content"))) != null);
+        waitForToast("评论成功");
         assertEquals("1", server.db.first("comment", r -> "同意".equals(r.str("content"))).str("is_top"));
         row(comments, 1).performClick();
         waitForToast("禁止评价");

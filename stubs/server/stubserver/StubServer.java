@@ -40,6 +40,8 @@ public class StubServer {
     private final Map<String, Api> apis = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    /** While true the network is down: every connection closes with no answer. */
+    public volatile boolean down;
 
     public StubServer() {
         CoreApi.register(this);
@@ -51,6 +53,7 @@ public class StubServer {
 
     /** Empties the model and seeds it again (pictures are served from the running server). */
     public void reset() {
+        down = false;
         db.clear();
         CoreApi.seed(db);
         SalonApi.seed(db);
@@ -79,6 +82,10 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("/files/")) {

@@ -31,8 +31,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tvTabMy.setOnClickListener(this);
         mSheQuFragment = MainSheQuFragment.getInstance();
         mMyFragment = MainMyFragment.getInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_main, mSheQuFragment)
+        // Tabs restored after a recreation are replaced, as the screen starts again on 沙龙.
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            ft.remove(old);
+        }
+        ft.add(R.id.fl_main, mSheQuFragment)
                 .add(R.id.fl_main, mMyFragment)
                 .hide(mMyFragment)
                 .commit();

@@ -1,6 +1,8 @@
 package com.ixvera.yonghezhihui;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ixvera.commoncore.utils.ImageUtils;
@@ -54,16 +56,35 @@ public abstract class AppTestBase {
     @After
     public void settle() throws ReflectiveOperationException {
         ThreadPoolExecutor images = (ThreadPoolExecutor) staticField(ImageUtils.class, "sExecutor");
-        Dispatcher requests = ((OkHttpClient) staticField(BaseOkHttpClient.class, "sClient")).dispatcher();
-        waitUntil(() -> images.getActiveCount() == 0 && images.getQueue().isEmpty()
-                && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(() -> images.getActiveCount() == 0 && images.getQueue().isEmpty() && answered());
     }
 
     private static Object staticField(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
+    }
+
+    /** True once no request is under way and the main looper has handled every answer. */
+    private static boolean answered() {
+        Dispatcher requests;
+        try {
+            requests = ((OkHttpClient) staticField(BaseOkHttpClient.class, "sClient")).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /**
+     * Pulls a refresh layout up to load more, as a finger does (it takes no pull while a refresh
+     * or load is still running), and waits for the answers.
+     */
+    protected static void pullUp(View refresh) {
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
+        waitUntil(AppTestBase::answered);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -80,11 +80,11 @@ public class PayTest extends AppTestBase {
         Intent extras = pay.getIntent();
         assertEquals("2", extras.getStringExtra("number"));
         assertEquals("1", extras.getStringExtra("id"));
-        assertEquals("198.0", extras.getStringExtra("money"));
+        assertEquals("198", extras.getStringExtra("money"));
         assertEquals("1", extras.getStringExtra("salonId"));
         assertEquals(server.db.baseUrl + "share/activity/1", extras.getStringExtra("shareUrl"));
         assertEquals("数量：2", SalonTest.text(pay, R.id.tv_number));
-        assertEquals("合计：¥198.0", SalonTest.text(pay, R.id.tv_money));
+        assertEquals("合计：¥198", SalonTest.text(pay, R.id.tv_money));
 
         PayResultActivity result = pay(pay, "支付未完成");
         Db.Row order = server.db.find("activity_order", "1");
@@ -133,6 +133,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void ticketPopupChecksTypeAndCount() {
+        server.db.find("activity_attr", "3").put("price", "0.10");
         View pop = signUp();
         ListView types = pop.findViewById(R.id.lv_pay);
         assertEquals(3, types.getAdapter().getCount());
@@ -155,10 +156,10 @@ public class PayTest extends AppTestBase {
         for (int i = 0; i < 3; i++) pop.findViewById(R.id.tv_add).performClick();
         clickFor(pop.findViewById(R.id.tv_add), "只剩余3张");
         assertEquals("3", text(pop, R.id.tv_number));
-        assertEquals("¥297.0", text(pop, R.id.tv_money));
+        assertEquals("¥297", text(pop, R.id.tv_money));
         for (int i = 0; i < 3; i++) pop.findViewById(R.id.tv_reduce).performClick();
         assertEquals("1", text(pop, R.id.tv_number));
-        assertEquals("¥99.0", text(pop, R.id.tv_money));
+        assertEquals("¥99", text(pop, R.id.tv_money));
 
         types.performItemClick(null, 0, 0); // the chosen type again clears it
         assertEquals("0", text(pop, R.id.tv_number));
@@ -167,6 +168,10 @@ public class PayTest extends AppTestBase {
         clickFor(pop.findViewById(R.id.tv_pay), "请选择数量");
         assertTrue(latestPopup().isShowing());
         assertNull(shadowOf(salon).getNextStartedActivity());
+
+        types.performItemClick(null, 2, 2); // a price with cents keeps them exact
+        for (int i = 0; i < 3; i++) pop.findViewById(R.id.tv_add).performClick();
+        assertEquals("¥0.30", text(pop, R.id.tv_money));
     }
 
     @Test

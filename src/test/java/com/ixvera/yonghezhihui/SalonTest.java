@@ -26,6 +26,8 @@ import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -130,8 +132,10 @@ public class SalonTest extends AppTestBase {
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) return type.cast(f);
+            }
         }
         throw new AssertionError(type);
     }
@@ -194,6 +198,38 @@ public class SalonTest extends AppTestBase {
         assertEquals(SalonDetailActivity.class.getName(), current.getComponent().getClassName());
         assertEquals("2", current.getStringExtra("id"));
         assertTrue(current.getBooleanExtra("type", false));
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
+    public void aPageLostToTheNetworkIsAskedForAgain() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        NewSalonFragment news = fragment(main, NewSalonFragment.class);
+        HistorySalonFragment history = fragment(main, HistorySalonFragment.class);
+        RecyclerView newList = news.getView().findViewById(R.id.rv_new_salon);
+        RecyclerView historyList = history.getView().findViewById(R.id.rv_history_salon);
+        waitUntil(() -> count(newList) == 10 && count(historyList) == 10);
+        server.down = true;
+        pullUp(news.getView().findViewById(R.id.refresh));
+        pullUp(history.getView().findViewById(R.id.refresh));
+        server.down = false;
+        pullUp(news.getView().findViewById(R.id.refresh));
+        pullUp(history.getView().findViewById(R.id.refresh));
+        assertEquals(12, count(newList));
+        assertEquals(12, count(historyList));
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsEachListOnce() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.recreate();
+        int shown = 0; // the two tabs and the two lists, once each
+        for (Fragment tab : home.get().getSupportFragmentManager().getFragments()) {
+            shown += 1 + tab.getChildFragmentManager().getFragments().size();
+        }
+        assertEquals(4, shown);
+        RecyclerView newList = list(fragment(home.get(), NewSalonFragment.class), R.id.rv_new_salon);
+        waitUntil(() -> count(newList) == 10);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvera.yonghezhihui.frag;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -78,10 +79,14 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
 
     @Override
     public void initView() {
-         // Both lists are added once to the activity's fragment manager, and history starts
-         // hidden. Tab clicks only show or hide them, so each list keeps its state.
-         mFm = getActivity().getSupportFragmentManager();
+         // Both lists are added once to this fragment's own fragment manager, and history starts
+         // hidden. Tab clicks only show or hide them, so each list keeps its state. Lists restored
+         // after a recreation are replaced, as the tabs start again on 沙龙.
+         mFm = getChildFragmentManager();
          mFt = mFm.beginTransaction();
+         for (Fragment old : mFm.getFragments()) {
+             mFt.remove(old);
+         }
          mNewSalonFragment = new NewSalonFragment();
          mSalonFragment = new HistorySalonFragment();
          mFt.add(R.id.fl_salon,mNewSalonFragment);
@@ -184,7 +189,7 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
     public void onViewClicked(View view) {
         // Each click uses a fresh transaction that shows one list and hides the other. It then
         // swaps the tab colours, underline and title to match.
-        mFm = getActivity().getSupportFragmentManager();
+        mFm = getChildFragmentManager();
         mFt = mFm.beginTransaction();
         switch (view.getId()) {
             case R.id.ll_new:

@@ -17,6 +17,7 @@ import com.ixvera.yonghezhihui.R;
 import com.ixvera.yonghezhihui.adapter.SelectPayPopAdapter;
 import com.ixvera.yonghezhihui.ui.salon.bean.SalonTicketBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -99,7 +100,7 @@ public class SelectPayPopupWindow extends PopupWindow {
 
                     // The total is the unit price times the count already stored on this row. For
                     // example, a price of "12.5" with a count of 2 gives 25.0.
-                    tvMoney.setText("¥"+(Double.parseDouble(mBean.get(mIndex).getPrice())*mBean.get(mIndex).getSelectNumber()+"").replace(".00",""));
+                    tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(mBean.get(mIndex).getSelectNumber()))+"").replace(".00",""));
                     // Each row keeps its own count, so switching back to a type restores its
                     // earlier quantity.
                     tvNumber.setText(mBean.get(position).getSelectNumber()+"");
@@ -151,7 +152,7 @@ public class SelectPayPopupWindow extends PopupWindow {
 
                 numnber++;
 
-                tvMoney.setText("¥"+(Double.parseDouble(mBean.get(mIndex).getPrice())*numnber+"").replace(".00",""));
+                tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(numnber))+"").replace(".00",""));
                 mBean.get(mIndex).setSelectNumber(numnber);
                 tvNumber.setText(numnber+"");
             }
@@ -170,7 +171,7 @@ public class SelectPayPopupWindow extends PopupWindow {
                 // This button never takes the count below 1. Only deselecting the row shows 0.
                 if (numnber>1){
                     numnber--;
-                    tvMoney.setText("¥"+(Double.parseDouble(mBean.get(mIndex).getPrice())*numnber+"").replace(".00",""));
+                    tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(numnber))+"").replace(".00",""));
                     mBean.get(mIndex).setSelectNumber(numnber);
                     tvNumber.setText(numnber+"");
                 }

@@ -96,10 +96,8 @@ public class SharePopupWindow extends PopupWindow {
         linkShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toast is shown before copying and does not depend on what copy returns.
-                Toast.makeText(mContext,"复制成功",Toast.LENGTH_SHORT).show();
-                //复制到剪切板
-                copy(mUrl+"");
+                //复制到剪切板，提示复制的结果
+                Toast.makeText(mContext,copy(mUrl+"")?"复制成功":"复制失败",Toast.LENGTH_SHORT).show();
                 dismiss();
             }
         });

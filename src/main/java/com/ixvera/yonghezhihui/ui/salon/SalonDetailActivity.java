@@ -433,11 +433,13 @@ public class SalonDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        Toast.makeText(mContext, "服务器异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

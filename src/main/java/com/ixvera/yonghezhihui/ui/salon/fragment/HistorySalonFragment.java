@@ -107,12 +107,13 @@ public class HistorySalonFragment extends LazyBaseFragments implements OnRefresh
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // Only a failed first page shows the empty view. A failed later page keeps
-                        // the rows already listed.
+                        // the rows already listed. Its page is asked for again on the next load.
                         if (mPage == 1) {
                             refresh.finishRefresh();
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
 
                     }
@@ -120,6 +121,12 @@ public class HistorySalonFragment extends LazyBaseFragments implements OnRefresh
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
     }

@@ -105,18 +105,25 @@ public class NewSalonFragment extends LazyBaseFragments implements OnRefreshLoad
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // Only a failed first page shows the empty view. A failed later page keeps
-                        // the rows already listed.
+                        // the rows already listed. Its page is asked for again on the next load.
                         if (mPage == 1) {
                             refresh.finishRefresh();
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
     }

@@ -66,7 +66,7 @@ public abstract class AppTestBase {
     }
 
     /** True once no request is under way and the main looper has handled every answer. */
-    private static boolean answered() {
+    protected static boolean answered() {
         Dispatcher requests;
         try {
             requests = ((OkHttpClient) staticField(BaseOkHttpClient.class, "sClient")).dispatcher();

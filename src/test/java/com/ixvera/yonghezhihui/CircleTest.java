@@ -11,10 +11,14 @@ import android.widget.TextView;
 import com.ixvera.yonghezhihui.ui.circle.CircleDetailActivity;
 import com.ixvera.yonghezhihui.ui.circle.EditorPublicActivity;
 import com.ixvera.yonghezhihui.ui.circle.ResponseDetailActivity;
+import com.ixvera.yonghezhihui.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -119,6 +123,33 @@ public class CircleTest extends CircleTestBase {
         assertEquals("2", comment.str("to_user_id"));
         assertArrayEquals(photo, served(comment.str("images")));
         assertFalse(circle.findViewById(R.id.ll_bottom).isShown());
+
+        row(posts, 0).findViewById(R.id.ll_comment).performClick();
+        pickThenLeaveThePicker(circle.findViewById(R.id.iv_add_photo));
+        ((EditText) circle.findViewById(R.id.edt_content)).setText("没有图片");
+        ShadowToast.reset();
+        circle.findViewById(R.id.tv_send).performClick();
+        waitForToast("评论成功");
+        assertEquals("", server.db.first("comment", r -> "没有图片".equals(r.str("content"))).str("images"));
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every post fits, so a pull up is taken
+    public void aPageLostToTheNetworkIsAskedForAgainAndAClosedTopicStopsReloading() {
+        loginAs("13800000001");
+        ActivityController<CircleDetailActivity> topic = Robolectric.buildActivity(CircleDetailActivity.class, new Intent().putExtra("id", "1")).setup();
+        RecyclerView posts = topic.get().findViewById(R.id.rv_circle);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 10);
+        server.down = true;
+        pullUp(topic.get().findViewById(R.id.refresh));
+        server.down = false;
+        pullUp(topic.get().findViewById(R.id.refresh));
+        assertEquals(12, posts.getAdapter().getItemCount());
+
+        topic.pause().stop().destroy();
+        RxBus.getInstance().post(1001); // a post published from another screen
+        waitUntil(AppTestBase::answered);
+        assertEquals(12, posts.getAdapter().getItemCount());
     }
 
     @Test

@@ -79,6 +79,17 @@ abstract class CircleTestBase extends MyTabTestBase {
         return png;
     }
 
+    /** Picks a photo, then opens the picker again and leaves it with nothing chosen. */
+    protected void pickThenLeaveThePicker(View addPhoto) throws IOException {
+        pickablePhoto();
+        idle();
+        addPhoto.performClick();
+        idle();
+        new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png").delete();
+        addPhoto.performClick();
+        idle();
+    }
+
     /** The stored file an uploaded image's URL serves. */
     protected byte[] served(String url) {
         return server.db.files.get(url.substring(url.indexOf("/files/") + 7));

@@ -168,6 +168,11 @@ public class MessageTest extends CircleTestBase {
         assertEquals(answered.str("id"), reply.str("parent_id"));
         assertEquals("2", reply.str("to_user_id"));
         assertArrayEquals(photo, served(reply.str("images")));
+
+        pickThenLeaveThePicker(activity.findViewById(R.id.iv_add_photo));
+        send(activity, "没有图片");
+        waitUntil(() -> server.db.first("comment", r -> "没有图片".equals(r.str("content"))) != null);
+        assertEquals("", server.db.first("comment", r -> "没有图片".equals(r.str("content"))).str("images"));
     }
 
     /** Taps 回复 until the presets have come (before that the tap only says 数据异常) and returns the popup's view. */

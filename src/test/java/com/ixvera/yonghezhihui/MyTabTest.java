@@ -159,9 +159,9 @@ public class MyTabTest extends CircleTestBase {
         assertEquals(post.str("id"), comment.str("community_id"));
         assertEquals("1", comment.str("user_id"));
         assertArrayEquals(photo, served(comment.str("images")));
-        // the next comment goes without a photo
+        // the next comment goes without a photo, one picked and then left in the picker
         row(list, 1).findViewById(R.id.ll_comment).performClick();
-        idle();
+        pickThenLeaveThePicker(posts.findViewById(R.id.iv_add_photo));
         ((EditText) posts.findViewById(R.id.edt_content)).setText("再补充一点");
         ShadowToast.reset();
         posts.findViewById(R.id.tv_send).performClick();

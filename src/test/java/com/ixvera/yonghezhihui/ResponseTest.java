@@ -12,9 +12,12 @@ import android.widget.PopupWindow;
 import com.ixvera.yonghezhihui.config.Constants;
 import com.ixvera.yonghezhihui.ui.EnlargePhotoActivity;
 import com.ixvera.yonghezhihui.ui.circle.ResponseDetailActivity;
+import com.ixvera.yonghezhihui.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +79,30 @@ public class ResponseTest extends CircleTestBase {
         assertEquals("0", comment.str("parent_id"));
         assertEquals("2", comment.str("to_user_id"));
         assertArrayEquals(photo, served(comment.str("images")));
+
+        pickThenLeaveThePicker(post.findViewById(R.id.iv_add_photo));
+        ShadowToast.reset();
+        send(post, "没有图片");
+        waitForToast("评论成功");
+        assertEquals("", server.db.first("comment", r -> "没有图片".equals(r.str("content"))).str("images"));
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every comment fits, so a pull up is taken
+    public void aPageLostToTheNetworkIsAskedForAgainAndAClosedPostStopsReloading() {
+        loginAs("13800000001");
+        ActivityController<ResponseDetailActivity> open = Robolectric.buildActivity(ResponseDetailActivity.class, new Intent().putExtra("id", "12")).setup();
+        RecyclerView comments = comments(open.get(), 10);
+        server.down = true;
+        pullUp(open.get().findViewById(R.id.refresh));
+        server.down = false;
+        pullUp(open.get().findViewById(R.id.refresh));
+        assertEquals(12, comments.getAdapter().getItemCount());
+
+        open.pause().stop().destroy();
+        RxBus.getInstance().post(1002); // a reply praised or sent from another screen
+        waitUntil(AppTestBase::answered);
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ixvera.yonghezhihui.ui.circle.WatchCommentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
@@ -79,10 +80,37 @@ public class WatchCommentTest extends CircleTestBase {
         assertEquals("1", reply("赞同", "is_top"));
         assertArrayEquals(photo, served(reply("赞同", "images")));
 
+        pickThenLeaveThePicker(watch.findViewById(R.id.iv_add_photo));
+        send(watch, "没有图片");
+        waitUntil(() -> text(row(replies, 0), R.id.tv_comment).equals("王园长：没有图片"));
+        assertEquals("", reply("没有图片", "images"));
+
         idle();
         watch.findViewById(R.id.tv_go_origin).performClick();
         assertTrue(watch.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(watch).getResultCode());
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every reply fits, so a pull up is taken
+    public void pagesLostToTheNetworkAreAskedForAgain() {
+        loginAs("13800000001");
+        server.down = true;
+        Intent intent = new Intent().putExtra("id", "12");
+        WatchCommentActivity watch = Robolectric.buildActivity(WatchCommentActivity.class, intent).setup().get();
+        RecyclerView replies = watch.findViewById(R.id.rv_watch_comment);
+        waitUntil(AppTestBase::answered);
+        server.down = false;
+        pullUp(watch.findViewById(R.id.refresh)); // a later page with no first one adds nothing
+        assertEquals(0, replies.getAdapter().getItemCount());
+        watch.onRefresh(null);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 10);
+
+        server.down = true;
+        pullUp(watch.findViewById(R.id.refresh));
+        server.down = false;
+        pullUp(watch.findViewById(R.id.refresh));
+        assertEquals(12, replies.getAdapter().getItemCount());
     }
 
     @Test

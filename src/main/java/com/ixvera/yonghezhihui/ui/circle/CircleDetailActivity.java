@@ -112,10 +112,12 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
     RecyclerView rvCircle;
 
     /**
-     * Images picked for the next reply. Replaced by the picker result and cleared only after a
-     * reply is sent.
+     * Images picked for the next reply. Replaced by the picker result, and emptied when the picker
+     * opens and after a reply is sent.
      */
     private List<LocalMedia> mSelectMedia = new ArrayList<>();
+    /** The bus subscription that reloads after a post is published, ended at onDestroy. */
+    private Disposable mBusDisposable;
 
     private boolean isShow = true;
     private boolean isPreviewVideo = true;
@@ -247,6 +249,7 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mBusDisposable = d;
                     }
                 });
     }
@@ -365,18 +368,25 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        // Stops whichever indicator matches the request kind. onFailure only
-                        // dismisses the loading dialog.
+                        // Stops whichever indicator matches the request kind, as onFailure does.
+                        // A failed later page is asked for again on the next load.
                         if (mPage == 1) {
                             refresh.finishRefresh();
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
     }
@@ -474,9 +484,10 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                 // 打开图片选择
                 PictureConfig.getPictureConfig().openPhoto(this, mResultCallback);
 
-                // The selection marker is hidden while picking and shown again by mResultCallback
-                // when an image comes back.
+                // The selection marker is hidden and the selection emptied while picking; both are
+                // shown again by mResultCallback when an image comes back.
                 ivSelected.setVisibility(View.GONE);
+                mSelectMedia = new ArrayList<>();
 
                 break;
             case R.id.iv_share://分享
@@ -755,8 +766,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     /**
-     * Loads the next page. mPage is incremented before the request and stays incremented if the
-     * request fails.
+     * Loads the next page. mPage is incremented before the request and set back if the request
+     * fails.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -777,14 +788,21 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen leaves the bus and no longer reloads.
+        mBusDisposable.dispose();
+    }
+
     /**
      * 选择图片回调
      */
     private PictureConfig.OnSelectResultCallback mResultCallback = new PictureConfig.OnSelectResultCallback() {
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
-            // An empty result only hides the marker; mSelectMedia keeps any earlier selection,
-            // which a later send would still upload.
+            // An empty result only hides the marker; the selection was emptied when the picker
+            // opened.
             if (resultList.size() != 0) {
                 // Holds the picker's list itself rather than a copy.
                 mSelectMedia = resultList;

@@ -122,6 +122,8 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
      * posting the comment.
      */
     private List<LocalMedia> mSelectMedia = new ArrayList<>();
+    /** The bus subscription that reloads on 1002, ended at onDestroy. */
+    private Disposable mBusDisposable;
     private boolean isShow = true; //是否有相机
     private boolean isPreviewVideo = true;  //是否能预览视频
     private boolean isCompress = true; //是否压缩
@@ -288,7 +290,7 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
         RxBus.getInstance().toObservable(Integer.class).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mBusDisposable = d;
             }
 
             @Override
@@ -400,18 +402,26 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // Only the indicator that started the request is finished: refresh for
-                        // page 1, load-more otherwise.
+                        // page 1, load-more otherwise. A failed later page is asked for again on
+                        // the next load.
                         if (mPage == 1) {
                             refresh.finishRefresh();
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
     }
@@ -455,9 +465,10 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                 config.setCompressFlag(1);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(this, mResultCallback);
-                // The selected-image marker is hidden while picking and shown again by
-                // mResultCallback only when something was chosen.
+                // The selected-image marker is hidden and the selection emptied while picking;
+                // mResultCallback shows it again only when something was chosen.
                 ivSelected.setVisibility(View.GONE);
+                mSelectMedia = new ArrayList<>();
                 break;
             case R.id.iv_more:
                 if (mMorePopupWindow != null) {
@@ -738,6 +749,13 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                 StyledDialogUtils.getInstance().dismissLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen leaves the bus and no longer reloads.
+        mBusDisposable.dispose();
     }
 
     /**

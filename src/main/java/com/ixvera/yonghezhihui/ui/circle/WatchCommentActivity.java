@@ -182,8 +182,11 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 					}
 				} else {
 					// The adapter is not given the list again here; appended items appear through
-					// the list handed over on page 1.
-					mBean.getComments().addAll(comments_info.getComments());
+					// the list handed over on page 1. Without a loaded first page, or without
+					// comments_info in this page, nothing is appended.
+					if (mBean != null && comments_info != null) {
+						mBean.getComments().addAll(comments_info.getComments());
+					}
 					mAdapter.notifyDataSetChanged();
 					refresh.finishLoadMore();
 				}
@@ -193,17 +196,24 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 			public void onError(int code, String msg) {
 				StyledDialogUtils.getInstance().dismissLoading();
 				// Ends whichever indicator matches the request type, refresh for page 1 and
-				// load-more otherwise.
+				// load-more otherwise. A failed later page is asked for again on the next load.
 				if (mPage == 1) {
 					refresh.finishRefresh();
 				} else {
 					refresh.finishLoadMore();
+					mPage--;
 				}
 			}
 
 			@Override
 			public void onFailure(Call call, IOException e) {
 				StyledDialogUtils.getInstance().dismissLoading();
+				if (mPage == 1) {
+					refresh.finishRefresh();
+				} else {
+					refresh.finishLoadMore();
+					mPage--;
+				}
 			}
 		});
 
@@ -295,9 +305,10 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 				config1.setCompressFlag(1);
 				PictureConfig.init(config1);
 				PictureConfig.getPictureConfig().openPhoto(this, mResultCallback);
-				// Hidden at once; the picker callback shows it again only when a non-empty
-				// selection comes back.
+				// Hidden at once with the selection emptied; the picker callback shows it again
+				// only when a non-empty selection comes back.
 				ivSelected.setVisibility(View.GONE);
+				mSelectMedia = new ArrayList<>();
 				break;
 		}
 	}
@@ -473,7 +484,7 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 					ivSelected.setVisibility(View.VISIBLE);
 				}
 			} else {
-				// An empty result hides the marker, but mSelectMedia keeps the previous selection.
+				// An empty result hides the marker, and the selection stays empty.
 				ivSelected.setVisibility(View.GONE);
 			}
 		}

@@ -239,9 +239,10 @@ public class PostActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 config.setCompressFlag(1);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(PostActivity.this, mResultCallback);
-                // The selected-image marker stays hidden until the picker callback reports a
-                // non-empty result.
+                // The selected-image marker stays hidden, and the selection empty, until the
+                // picker callback reports a non-empty result.
                 ivSelected.setVisibility(View.GONE);
+                mSelectMedia = new ArrayList<>();
                 break;
             case R.id.tv_send:
                 // Text is checked here as well, so an empty comment never triggers an image
@@ -397,8 +398,8 @@ public class PostActivity extends BaseActivity implements OnRefreshLoadMoreListe
             = new PictureConfig.OnSelectResultCallback() {
         @Override
         public void onSelectSuccess(List<LocalMedia> resultList) {
-            // A non-empty result replaces the selection. An empty result only hides the marker and
-            // leaves the previous list in mSelectMedia.
+            // A non-empty result replaces the selection. An empty result only hides the marker; the
+            // selection was emptied when the picker opened.
             if (resultList.size() != 0) {
                 mSelectMedia = resultList;
                 Log.i("callBack_result", mSelectMedia.size() + "");

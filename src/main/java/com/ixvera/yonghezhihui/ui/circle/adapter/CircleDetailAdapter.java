@@ -138,8 +138,8 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A new menu window is built per bind. Its report and delete callbacks anchor their popups
-        // on this holder's more icon.
+        // A new menu window is built per bind, and the last one serves every row. Its report and
+        // delete popups show centred on the screen's window, as the bound row may be off screen.
         mMorePopupWindow = new MorePopupWindow(mContext, new MorePopupWindow.OnMoreCallback() {
             @Override
             public void report() {
@@ -164,7 +164,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
                         reportData(mBean.get(index).getId() + "", content, index);
                     }
                 });
-                mReportPopupWindow.showAtLocation(holder.ivMore, Gravity.CENTER, 0, 0);
+                mReportPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
                     }
 
                 });
-                mTipsPopupWindow.showAtLocation(holder.ivMore, Gravity.CENTER, 0, 0);
+                mTipsPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 mTipsPopupWindow.setButtonName("取消", "确定");
                 mTipsPopupWindow.setTitle("", "删除后不可撤回\n是否确定删除此文章");
             }

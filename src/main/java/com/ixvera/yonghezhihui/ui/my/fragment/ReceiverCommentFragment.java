@@ -285,9 +285,10 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
                 config.setCompressFlag(1);
                 PictureConfig.init(config);
                 PictureConfig.getPictureConfig().openPhoto(mContext, mResultCallback);
-                // The selected marker is hidden while picking and shown again only by a non-empty
-                // result.
+                // The selected marker is hidden and the selection emptied while picking; a
+                // non-empty result alone shows it again.
                 ivSelected.setVisibility(View.GONE);
+                mSelectMedia = new ArrayList<>();
                 break;
             case R.id.tv_send:
                 // The empty check runs here and again in sendResponse, because sendResponse is
@@ -364,7 +365,7 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
 
     /**
      * A non-empty pick replaces mSelectMedia and shows the marker. An empty pick only hides the
-     * marker and leaves mSelectMedia as it was.
+     * marker; mSelectMedia was emptied when the picker opened.
      */
     private PictureConfig.OnSelectResultCallback mResultCallback = new PictureConfig.OnSelectResultCallback() {
         @Override

@@ -87,6 +87,14 @@ public abstract class AppTestBase {
         waitUntil(AppTestBase::answered);
     }
 
+    /** Pulls up for a page while the network is down, then pulls up again once it is back. */
+    protected void pullUpOnceLostThenAgain(View refresh) {
+        server.down = true;
+        pullUp(refresh);
+        server.down = false;
+        pullUp(refresh);
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 5000;

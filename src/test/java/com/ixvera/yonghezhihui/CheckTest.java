@@ -67,16 +67,13 @@ public class CheckTest extends MyTabTestBase {
     }
 
     @Test
-    public void otherScanTypesShowTheirPopupsTextIsIgnoredDarkTipAndLinks() {
+    public void otherScanTypesAndPlainTextShowTheirPopupsDarkTipAndLinks() {
         loginAs("13800000001");
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         String code = ticketOf("2", "3").str("verify_code");
-        qr.onScanQRCodeSuccess("not a ticket");
-        idle();
-        assertNull(latestPopup());
-        String[][] cases = {{"1", "此二维码已验过，请勿重复验票"}, {"2", "此二维码已过期"}, {"7", "扫描失败"}};
+        String[][] cases = {{"1", "此二维码已验过，请勿重复验票"}, {"2", "此二维码已过期"}, {"7", "扫描失败"}, {null, "扫描失败"}};
         for (String[] c : cases) {
-            qr.onScanQRCodeSuccess(payload(c[0], code));
+            qr.onScanQRCodeSuccess(c[0] == null ? "not a ticket" : payload(c[0], code));
             assertEquals(c[1], popupText());
             latestPopup().dismiss();
         }

@@ -140,10 +140,7 @@ public class CircleTest extends CircleTestBase {
         ActivityController<CircleDetailActivity> topic = Robolectric.buildActivity(CircleDetailActivity.class, new Intent().putExtra("id", "1")).setup();
         RecyclerView posts = topic.get().findViewById(R.id.rv_circle);
         waitUntil(() -> posts.getAdapter().getItemCount() == 10);
-        server.down = true;
-        pullUp(topic.get().findViewById(R.id.refresh));
-        server.down = false;
-        pullUp(topic.get().findViewById(R.id.refresh));
+        pullUpOnceLostThenAgain(topic.get().findViewById(R.id.refresh));
         assertEquals(12, posts.getAdapter().getItemCount());
 
         topic.pause().stop().destroy();

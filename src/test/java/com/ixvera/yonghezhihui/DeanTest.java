@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
@@ -22,6 +23,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeanTest extends MyTabTestBase {
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
+    public void managersLostToTheNetworkAreAskedForAgain() {
+        PowerManagerActivity activity = Robolectric.buildActivity(PowerManagerActivity.class, openFromMyTab("13800000001", R.id.tv_power)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_power);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
 
     @Test
     public void managersArePagedAndANewRoleAppliedForJoinsThem() {

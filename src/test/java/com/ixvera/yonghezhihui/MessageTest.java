@@ -17,6 +17,7 @@ import com.ixvera.yonghezhihui.ui.my.SystemMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -224,6 +225,29 @@ public class MessageTest extends CircleTestBase {
         ShadowToast.reset();
         row(old, 0).findViewById(R.id.tv_response).performClick();
         waitForToast("数据异常");
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
+    public void likesAndCommentsLostToTheNetworkAreAskedForAgain() {
+        loginAs("13800000001");
+        for (String table : new String[]{"praise", "comment"}) {
+            Db.Row received = server.db.first(table, r -> "1".equals(r.str("to_user_id")) && !"1".equals(r.str("user_id"))
+                    && ("praise".equals(table) || "0".equals(r.str("parent_id"))));
+            for (int i = 0; i < 9; i++) {
+                Db.Row copy = new Db.Row();
+                copy.putAll(received);
+                copy.remove("id");
+                server.db.insert(table, copy);
+            }
+        }
+        for (Activity activity : new Activity[]{Robolectric.buildActivity(PraiseActivity.class).setup().get(),
+                Robolectric.buildActivity(CommentActivity.class).setup().get()}) {
+            RecyclerView[] lists = {activity.findViewById(R.id.rv_new_comment), activity.findViewById(R.id.rv_old_comment)};
+            waitUntil(() -> lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount() == 10);
+            pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
+            assertEquals(12, lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount());
+        }
     }
 
     @Test

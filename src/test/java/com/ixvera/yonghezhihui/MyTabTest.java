@@ -23,6 +23,7 @@ import com.ixvera.yonghezhihui.ui.my.WorkTogetherActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,16 @@ public class MyTabTest extends CircleTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
         assertEquals("话题帖子第12篇", text(row(list, 0), R.id.tv_content));
         assertEquals("幼儿教育的第一篇帖子", text(row(list, 8), R.id.tv_content));
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
+    public void myPostsLostToTheNetworkAreAskedForAgain() {
+        PostActivity posts = Robolectric.buildActivity(PostActivity.class, openFromMyTab("13800000001", R.id.ll_post)).setup().get();
+        RecyclerView list = posts.findViewById(R.id.rv_post);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUpOnceLostThenAgain(posts.findViewById(R.id.refresh));
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

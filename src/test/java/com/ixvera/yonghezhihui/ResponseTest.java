@@ -93,10 +93,7 @@ public class ResponseTest extends CircleTestBase {
         loginAs("13800000001");
         ActivityController<ResponseDetailActivity> open = Robolectric.buildActivity(ResponseDetailActivity.class, new Intent().putExtra("id", "12")).setup();
         RecyclerView comments = comments(open.get(), 10);
-        server.down = true;
-        pullUp(open.get().findViewById(R.id.refresh));
-        server.down = false;
-        pullUp(open.get().findViewById(R.id.refresh));
+        pullUpOnceLostThenAgain(open.get().findViewById(R.id.refresh));
         assertEquals(12, comments.getAdapter().getItemCount());
 
         open.pause().stop().destroy();

@@ -209,12 +209,8 @@ public class SalonTest extends AppTestBase {
         RecyclerView newList = news.getView().findViewById(R.id.rv_new_salon);
         RecyclerView historyList = history.getView().findViewById(R.id.rv_history_salon);
         waitUntil(() -> count(newList) == 10 && count(historyList) == 10);
-        server.down = true;
-        pullUp(news.getView().findViewById(R.id.refresh));
-        pullUp(history.getView().findViewById(R.id.refresh));
-        server.down = false;
-        pullUp(news.getView().findViewById(R.id.refresh));
-        pullUp(history.getView().findViewById(R.id.refresh));
+        pullUpOnceLostThenAgain(news.getView().findViewById(R.id.refresh));
+        pullUpOnceLostThenAgain(history.getView().findViewById(R.id.refresh));
         assertEquals(12, count(newList));
         assertEquals(12, count(historyList));
     }

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
@@ -54,6 +55,21 @@ public class TicketTest extends MyTabTestBase {
         assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("0", detail.getStringExtra("type"));
         assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
+    public void ticketsLostToTheNetworkAreAskedForAgainOrShowNoData() {
+        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class, openFromMyTab("13800000001", R.id.ll_ticket)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_ticket);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
+        assertEquals(14, list.getAdapter().getItemCount());
+
+        Intent again = openFromMyTab("13800000001", R.id.ll_ticket);
+        server.down = true;
+        TicketActivity offline = Robolectric.buildActivity(TicketActivity.class, again).setup().get();
+        waitUntil(() -> offline.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test

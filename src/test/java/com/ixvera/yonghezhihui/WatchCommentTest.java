@@ -106,10 +106,7 @@ public class WatchCommentTest extends CircleTestBase {
         watch.onRefresh(null);
         waitUntil(() -> replies.getAdapter().getItemCount() == 10);
 
-        server.down = true;
-        pullUp(watch.findViewById(R.id.refresh));
-        server.down = false;
-        pullUp(watch.findViewById(R.id.refresh));
+        pullUpOnceLostThenAgain(watch.findViewById(R.id.refresh));
         assertEquals(12, replies.getAdapter().getItemCount());
     }
 

@@ -69,9 +69,12 @@ public class MessageActivity extends BaseActivity {
         initTitle("消息");
         //获取个数
         Conversation conversation = ChatClient.getInstance().chatManager().getConversation("123");
-        conversation.getAllMsgCount();
-        int unreadMessagesCount = conversation.getAllMessages().size();
-        Log.e("TAG", "unreadMessagesCount=" + unreadMessagesCount);
+        // There is no conversation before the first chat under this id.
+        if (conversation != null) {
+            conversation.getAllMsgCount();
+            int unreadMessagesCount = conversation.getAllMessages().size();
+            Log.e("TAG", "unreadMessagesCount=" + unreadMessagesCount);
+        }
     }
 
     @Override

@@ -201,6 +201,7 @@ public class PostActivity extends BaseActivity implements OnRefreshLoadMoreListe
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
@@ -208,6 +209,12 @@ public class PostActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance()
                                 .dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
     }

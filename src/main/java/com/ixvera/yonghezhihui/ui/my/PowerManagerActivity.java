@@ -74,7 +74,8 @@ public class PowerManagerActivity extends BaseActivity implements OnRefreshLoadM
     /**
      * Loads page mPage of user_list, mPageSize (10) per page. Page 1 replaces the adapter data and
      * ends the refresh; later pages append and end the load-more. An error on page 1 shows the
-     * empty view. Server errors and network failures are both shown as a toast.
+     * empty view. Server errors and network failures are both shown as a toast, and a failed later
+     * page is asked for again on the next load.
      */
     private void getPowerManager() {
         StyledDialogUtils.getInstance().loading(mContext);
@@ -110,6 +111,7 @@ public class PowerManagerActivity extends BaseActivity implements OnRefreshLoadM
                             llytNoData.setVisibility(View.VISIBLE);
                         }else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
@@ -117,6 +119,12 @@ public class PowerManagerActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

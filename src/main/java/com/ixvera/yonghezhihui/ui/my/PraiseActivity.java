@@ -272,18 +272,26 @@ public class PraiseActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // The empty view appears only when the first page fails. A failed later
-                        // page just ends the load-more animation and keeps the rows already shown.
+                        // page ends the load-more animation, keeps the rows already shown and is
+                        // asked for again on the next load.
                         if (mPage == 1) {
                             refresh.finishRefresh();
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
                 });
 

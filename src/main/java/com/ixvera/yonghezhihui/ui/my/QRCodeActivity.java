@@ -157,8 +157,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
         Log.e("TAG", "result:" + result);
 
         try {
-            // Content that is not JSON throws here and lands in the catch below, so no popup is
-            // shown for it.
+            // Content that is not JSON throws here and lands in the catch below, which shows the
+            // scan-failed popup.
             JSONObject resultObject = new JSONObject(result);
 
             // A missing or null type defaults to "0" and counts as valid. A missing code becomes
@@ -196,6 +196,10 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (mTipsPopupWindow != null) {
+                mTipsPopupWindow.setTitle("提醒", "扫描失败");
+                mTipsPopupWindow.showAtLocation(tvNumberCheck, Gravity.CENTER, 0, 0);
+            }
         }
     }
 

@@ -248,12 +248,19 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
 
                 });
@@ -445,7 +452,8 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request runs; refresh sets it back to 1.
+        // The page is advanced before the request runs; a failed load sets it back, and refresh
+        // sets it to 1.
         mPage++;
         getComment();
     }

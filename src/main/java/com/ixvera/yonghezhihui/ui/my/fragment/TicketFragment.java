@@ -121,12 +121,20 @@ public class TicketFragment extends LazyBaseFragments implements OnRefreshLoadMo
                             llytNoData.setVisibility(View.VISIBLE);
                         } else {
                             refresh.finishLoadMore();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (mPage == 1) {
+                            refresh.finishRefresh();
+                            llytNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            refresh.finishLoadMore();
+                            mPage--;
+                        }
                     }
 
                 });
@@ -134,7 +142,8 @@ public class TicketFragment extends LazyBaseFragments implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request runs; refresh sets it back to 1.
+        // The page is advanced before the request runs; a failed load sets it back, and refresh
+        // sets it to 1.
         mPage++;
         getTicketList();
     }

@@ -229,7 +229,7 @@ public class MessageTest extends CircleTestBase {
 
     @Test
     @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
-    public void likesAndCommentsLostToTheNetworkAreAskedForAgain() {
+    public void likesCommentsAndSystemMessagesLostToTheNetworkAreAskedForAgain() {
         loginAs("13800000001");
         for (String table : new String[]{"praise", "comment"}) {
             Db.Row received = server.db.first(table, r -> "1".equals(r.str("to_user_id")) && !"1".equals(r.str("user_id"))
@@ -248,6 +248,11 @@ public class MessageTest extends CircleTestBase {
             pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
             assertEquals(12, lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount());
         }
+        SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView messages = system.findViewById(R.id.rv_message);
+        waitUntil(() -> messages.getAdapter().getItemCount() == 10);
+        pullUpOnceLostThenAgain(system.findViewById(R.id.refresh));
+        assertEquals(12, messages.getAdapter().getItemCount());
     }
 
     @Test

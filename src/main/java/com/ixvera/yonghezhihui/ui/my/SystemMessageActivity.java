@@ -78,12 +78,21 @@ public class SystemMessageActivity extends BaseActivity implements OnRefreshLoad
                         StyledDialogUtils.getInstance().dismissLoading();
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
+                        // 加载失败的页下次重新请求
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         toast(msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
                 });
     }

@@ -71,11 +71,15 @@ abstract class CircleTestBase extends MyTabTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Where the picker takes the newest images from. */
+    private static File photoFile() {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
+    }
+
     /** Puts a PNG where the picker takes the newest images from, and returns its bytes. */
     protected byte[] pickablePhoto() throws IOException {
-        Context app = RuntimeEnvironment.getApplication();
         byte[] png = server.db.files.get("post1.png");
-        Files.write(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png").toPath(), png);
+        Files.write(photoFile().toPath(), png);
         return png;
     }
 
@@ -85,7 +89,7 @@ abstract class CircleTestBase extends MyTabTestBase {
         idle();
         addPhoto.performClick();
         idle();
-        new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png").delete();
+        photoFile().delete();
         addPhoto.performClick();
         idle();
     }

@@ -1,6 +1,9 @@
 package com.ixvera.yonghezhihui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,8 +14,10 @@ import com.ixvera.yonghezhihui.http.BaseOkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -25,6 +30,7 @@ import okhttp3.OkHttpClient;
 import stubserver.Db;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +99,29 @@ public abstract class AppTestBase {
         pullUp(refresh);
         server.down = false;
         pullUp(refresh);
+    }
+
+    /** Starts a screen while the network is down, so its first page is lost, then brings it back. */
+    protected <T extends Activity> ActivityController<T> openOffline(Class<T> type, Intent intent) {
+        server.down = true;
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        waitUntil(AppTestBase::answered);
+        server.down = false;
+        return screen;
+    }
+
+    /**
+     * On a screen whose first page was lost, pulls up for a later page, which adds nothing, then
+     * pulls down for the first page.
+     */
+    protected static void pullUpThenDown(View refresh, RecyclerView... lists) {
+        pullUp(refresh);
+        for (RecyclerView list : lists) {
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 500, 0));
+        waitUntil(AppTestBase::answered);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -137,8 +137,10 @@ public class CircleTest extends CircleTestBase {
     @Config(qualifiers = "h10000dp") // every post fits, so a pull up is taken
     public void aPageLostToTheNetworkIsAskedForAgainAndAClosedTopicStopsReloading() {
         loginAs("13800000001");
-        ActivityController<CircleDetailActivity> topic = Robolectric.buildActivity(CircleDetailActivity.class, new Intent().putExtra("id", "1")).setup();
+        ActivityController<CircleDetailActivity> topic = openOffline(CircleDetailActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView posts = topic.get().findViewById(R.id.rv_circle);
+        pullUpThenDown(topic.get().findViewById(R.id.refresh), posts);
+        topic.pause().resume(); // the topic takes no pull down; coming back reloads it
         waitUntil(() -> posts.getAdapter().getItemCount() == 10);
         pullUpOnceLostThenAgain(topic.get().findViewById(R.id.refresh));
         assertEquals(12, posts.getAdapter().getItemCount());

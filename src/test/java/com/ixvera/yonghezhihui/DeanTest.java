@@ -27,8 +27,9 @@ public class DeanTest extends MyTabTestBase {
     @Test
     @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
     public void managersLostToTheNetworkAreAskedForAgain() {
-        PowerManagerActivity activity = Robolectric.buildActivity(PowerManagerActivity.class, openFromMyTab("13800000001", R.id.tv_power)).setup().get();
+        PowerManagerActivity activity = openOffline(PowerManagerActivity.class, openFromMyTab("13800000001", R.id.tv_power)).get();
         RecyclerView list = activity.findViewById(R.id.rv_power);
+        pullUpThenDown(activity.findViewById(R.id.refresh), list);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
         assertEquals(11, list.getAdapter().getItemCount());

@@ -241,15 +241,17 @@ public class MessageTest extends CircleTestBase {
                 server.db.insert(table, copy);
             }
         }
-        for (Activity activity : new Activity[]{Robolectric.buildActivity(PraiseActivity.class).setup().get(),
-                Robolectric.buildActivity(CommentActivity.class).setup().get()}) {
+        for (Activity activity : new Activity[]{openOffline(PraiseActivity.class, new Intent()).get(),
+                openOffline(CommentActivity.class, new Intent()).get()}) {
             RecyclerView[] lists = {activity.findViewById(R.id.rv_new_comment), activity.findViewById(R.id.rv_old_comment)};
+            pullUpThenDown(activity.findViewById(R.id.refresh), lists);
             waitUntil(() -> lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount() == 10);
             pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
             assertEquals(12, lists[0].getAdapter().getItemCount() + lists[1].getAdapter().getItemCount());
         }
-        SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        SystemMessageActivity system = openOffline(SystemMessageActivity.class, new Intent()).get();
         RecyclerView messages = system.findViewById(R.id.rv_message);
+        pullUpThenDown(system.findViewById(R.id.refresh), messages);
         waitUntil(() -> messages.getAdapter().getItemCount() == 10);
         pullUpOnceLostThenAgain(system.findViewById(R.id.refresh));
         assertEquals(12, messages.getAdapter().getItemCount());

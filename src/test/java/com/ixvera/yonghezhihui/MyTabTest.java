@@ -128,8 +128,9 @@ public class MyTabTest extends CircleTestBase {
     @Test
     @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
     public void myPostsLostToTheNetworkAreAskedForAgain() {
-        PostActivity posts = Robolectric.buildActivity(PostActivity.class, openFromMyTab("13800000001", R.id.ll_post)).setup().get();
+        PostActivity posts = openOffline(PostActivity.class, openFromMyTab("13800000001", R.id.ll_post)).get();
         RecyclerView list = posts.findViewById(R.id.rv_post);
+        pullUpThenDown(posts.findViewById(R.id.refresh), list);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         pullUpOnceLostThenAgain(posts.findViewById(R.id.refresh));
         assertEquals(12, list.getAdapter().getItemCount());

@@ -91,7 +91,8 @@ public class ResponseTest extends CircleTestBase {
     @Config(qualifiers = "h10000dp") // every comment fits, so a pull up is taken
     public void aPageLostToTheNetworkIsAskedForAgainAndAClosedPostStopsReloading() {
         loginAs("13800000001");
-        ActivityController<ResponseDetailActivity> open = Robolectric.buildActivity(ResponseDetailActivity.class, new Intent().putExtra("id", "12")).setup();
+        ActivityController<ResponseDetailActivity> open = openOffline(ResponseDetailActivity.class, new Intent().putExtra("id", "12"));
+        pullUpThenDown(open.get().findViewById(R.id.refresh), open.get().findViewById(R.id.rv_response));
         RecyclerView comments = comments(open.get(), 10);
         pullUpOnceLostThenAgain(open.get().findViewById(R.id.refresh));
         assertEquals(12, comments.getAdapter().getItemCount());

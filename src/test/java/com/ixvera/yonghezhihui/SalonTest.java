@@ -203,11 +203,13 @@ public class SalonTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
     public void aPageLostToTheNetworkIsAskedForAgain() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = openOffline(MainActivity.class, new Intent()).get();
         NewSalonFragment news = fragment(main, NewSalonFragment.class);
         HistorySalonFragment history = fragment(main, HistorySalonFragment.class);
         RecyclerView newList = news.getView().findViewById(R.id.rv_new_salon);
         RecyclerView historyList = history.getView().findViewById(R.id.rv_history_salon);
+        pullUpThenDown(news.getView().findViewById(R.id.refresh), newList);
+        pullUpThenDown(history.getView().findViewById(R.id.refresh), historyList);
         waitUntil(() -> count(newList) == 10 && count(historyList) == 10);
         pullUpOnceLostThenAgain(news.getView().findViewById(R.id.refresh));
         pullUpOnceLostThenAgain(history.getView().findViewById(R.id.refresh));

@@ -60,16 +60,13 @@ public class TicketTest extends MyTabTestBase {
     @Test
     @Config(qualifiers = "h10000dp") // every row fits, so a pull up is taken
     public void ticketsLostToTheNetworkAreAskedForAgainOrShowNoData() {
-        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class, openFromMyTab("13800000001", R.id.ll_ticket)).setup().get();
+        TicketActivity activity = openOffline(TicketActivity.class, openFromMyTab("13800000001", R.id.ll_ticket)).get();
         RecyclerView list = activity.findViewById(R.id.rv_ticket);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llyt_no_data).getVisibility());
+        pullUpThenDown(activity.findViewById(R.id.refresh), list);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         pullUpOnceLostThenAgain(activity.findViewById(R.id.refresh));
         assertEquals(14, list.getAdapter().getItemCount());
-
-        Intent again = openFromMyTab("13800000001", R.id.ll_ticket);
-        server.down = true;
-        TicketActivity offline = Robolectric.buildActivity(TicketActivity.class, again).setup().get();
-        waitUntil(() -> offline.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test

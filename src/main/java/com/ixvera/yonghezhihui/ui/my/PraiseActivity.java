@@ -251,6 +251,10 @@ public class PraiseActivity extends BaseActivity implements OnRefreshLoadMoreLis
                             mOldAdapter.setmBean(mListBeanOld);
                         } else {
                             refresh.finishLoadMore();
+                            // Without a loaded first page (it was lost) this page adds nothing.
+                            if (mBean == null) {
+                                return;
+                            }
                             // mBean keeps every fetched entry across pages, while each adapter
                             // receives only its share of this page through addmBean.
                             mBean.getAwesome().addAll(bean.getAwesome());

@@ -71,11 +71,13 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
     }
 
     /**
-     * setmBean must be called first, or mBean is null and this throws. It does not notify; the
-     * caller must refresh the adapter.
+     * Appends to the list given to setmBean; before setmBean (the first page was lost) it adds
+     * nothing. It does not notify; the caller must refresh the adapter.
      */
     public void addmBean(List<CommunityListBean> bean) {
-        mBean.addAll(bean);
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     public void setmOnclickShare(SetOnclickShare onclickShare) {

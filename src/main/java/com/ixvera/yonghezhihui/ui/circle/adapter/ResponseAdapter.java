@@ -60,11 +60,13 @@ public class ResponseAdapter extends RecyclerView.Adapter<ResponseAdapter.ViewHo
     }
 
     /**
-     * Appends to the list given to setmBean, so setmBean must have been called first. Does not
-     * notify.
+     * Appends to the list given to setmBean; before setmBean (the first page was lost) it adds
+     * nothing. Does not notify.
      */
     public void addmBean(List<CommunityCommentsBean> mBean) {
-        this.mBean.addAll(mBean);
+        if (this.mBean != null) {
+            this.mBean.addAll(mBean);
+        }
     }
 
     public void setmSetResponseCallback(SetResponseCallback mSetResponseCallback) {

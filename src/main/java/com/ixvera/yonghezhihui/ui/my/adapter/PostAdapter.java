@@ -43,7 +43,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     }
 
     public void addmBean(List<CommunityListBean> bean) {
-        mBean.addAll(bean);
+        // Before setmBean (the first page was lost) a later page adds nothing.
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

@@ -30,7 +30,10 @@ public class PowerManagerAdapter extends RecyclerView.Adapter<PowerManagerAdapte
     }
 
     public void addmBean(List<PowerManagerBean.UserListBean> bean) {
-        mBean.addAll(bean);
+        // Before setmBean (the first page was lost) a later page adds nothing.
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

@@ -50,10 +50,13 @@ public class ReceiverCommentAdapter extends RecyclerView.Adapter<ReceiverComment
     }
 
     /**
-     * Call setmBean with a mutable list first. This method does not notify the view.
+     * Appends to the mutable list given to setmBean; before setmBean (the first page was lost) it
+     * adds nothing. This method does not notify the view.
      */
     public void addmBean(List<ReceiverCommentBean.CommentListBean> bean) {
-        mBean.addAll(bean);
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

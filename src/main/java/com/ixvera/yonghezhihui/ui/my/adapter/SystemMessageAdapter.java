@@ -38,10 +38,13 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
     }
 
     /**
-     * Requires an earlier setmBean call with a mutable list. This method does not notify the view.
+     * Appends to the mutable list given to setmBean; before setmBean (the first page was lost) it
+     * adds nothing. This method does not notify the view.
      */
     public void addmBean(List<SystemMessageBean.MessageListBean> bean) {
-        mBean.addAll(bean);
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

@@ -48,10 +48,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder
     }
 
     /**
-     * Needs setmBean with a mutable list first. This method does not notify the view.
+     * Appends to the mutable list given to setmBean; before setmBean (the first page was lost) it
+     * adds nothing. This method does not notify the view.
      */
     public void addmBean(List<TicketBean.ArtivityListBean> bean) {
-        mBean.addAll(bean);
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

@@ -34,7 +34,10 @@ public class HistorySalonAdapter extends RecyclerView.Adapter<HistorySalonAdapte
     }
 
     public void addmBean(List<SalonHistoryBean.ActivityListBean> bean) {
-        mBean.addAll(bean);
+        // Before setmBean (the first page was lost) a later page adds nothing.
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

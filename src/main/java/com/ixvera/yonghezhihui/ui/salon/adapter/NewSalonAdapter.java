@@ -34,7 +34,10 @@ public class NewSalonAdapter extends RecyclerView.Adapter<NewSalonAdapter.ViewHo
     }
 
     public void addmBean(List<SalonNewBean.ActivityListBean> bean) {
-        mBean.addAll(bean);
+        // Before setmBean (the first page was lost) a later page adds nothing.
+        if (mBean != null) {
+            mBean.addAll(bean);
+        }
     }
 
     @NonNull

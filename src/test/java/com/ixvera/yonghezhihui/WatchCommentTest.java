@@ -95,15 +95,9 @@ public class WatchCommentTest extends CircleTestBase {
     @Config(qualifiers = "h10000dp") // every reply fits, so a pull up is taken
     public void pagesLostToTheNetworkAreAskedForAgain() {
         loginAs("13800000001");
-        server.down = true;
-        Intent intent = new Intent().putExtra("id", "12");
-        WatchCommentActivity watch = Robolectric.buildActivity(WatchCommentActivity.class, intent).setup().get();
+        WatchCommentActivity watch = openOffline(WatchCommentActivity.class, new Intent().putExtra("id", "12")).get();
         RecyclerView replies = watch.findViewById(R.id.rv_watch_comment);
-        waitUntil(AppTestBase::answered);
-        server.down = false;
-        pullUp(watch.findViewById(R.id.refresh)); // a later page with no first one adds nothing
-        assertEquals(0, replies.getAdapter().getItemCount());
-        watch.onRefresh(null);
+        pullUpThenDown(watch.findViewById(R.id.refresh), replies);
         waitUntil(() -> replies.getAdapter().getItemCount() == 10);
 
         pullUpOnceLostThenAgain(watch.findViewById(R.id.refresh));

@@ -421,8 +421,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     LoginCheckUtils.showLogin(mContext, ivShare, new TipsPopupWindow.OnTipsCallback() {
                         @Override
                         public void submit() {
-                            Intent intentl = new Intent(mContext, LoginActivity.class);
-                            startActivity(intentl);
+                            Intent login = new Intent(mContext, LoginActivity.class);
+                            startActivity(login);
                         }
 
                         @Override
@@ -445,8 +445,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     LoginCheckUtils.showLogin(mContext, ivShare, new TipsPopupWindow.OnTipsCallback() {
                         @Override
                         public void submit() {
-                            Intent intentl = new Intent(mContext, LoginActivity.class);
-                            startActivity(intentl);
+                            Intent login = new Intent(mContext, LoginActivity.class);
+                            startActivity(login);
                         }
 
                         @Override
@@ -496,8 +496,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     LoginCheckUtils.showLogin(mContext, ivShare, new TipsPopupWindow.OnTipsCallback() {
                         @Override
                         public void submit() {
-                            Intent intentl = new Intent(mContext, LoginActivity.class);
-                            startActivity(intentl);
+                            Intent login = new Intent(mContext, LoginActivity.class);
+                            startActivity(login);
                         }
 
                         @Override
@@ -539,8 +539,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     LoginCheckUtils.showLogin(mContext, ivShare, new TipsPopupWindow.OnTipsCallback() {
                         @Override
                         public void submit() {
-                            Intent intentl = new Intent(mContext, LoginActivity.class);
-                            startActivity(intentl);
+                            Intent login = new Intent(mContext, LoginActivity.class);
+                            startActivity(login);
                         }
 
                         @Override
@@ -558,8 +558,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                     LoginCheckUtils.showLogin(mContext, ivShare, new TipsPopupWindow.OnTipsCallback() {
                         @Override
                         public void submit() {
-                            Intent intentl = new Intent(mContext, LoginActivity.class);
-                            startActivity(intentl);
+                            Intent login = new Intent(mContext, LoginActivity.class);
+                            startActivity(login);
                         }
 
                         @Override
@@ -734,8 +734,8 @@ public class CircleDetailActivity extends BaseActivity implements OnRefreshLoadM
                                     }
                                 }
                             }
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                         // If no URL came back, the reply is not sent and the user sees "数据异常"

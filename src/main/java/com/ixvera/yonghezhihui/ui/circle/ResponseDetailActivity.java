@@ -294,10 +294,10 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
             }
 
             @Override
-            public void onNext(Integer o) {
-                if (o == 1002) {
+            public void onNext(Integer event) {
+                if (event == 1002) {
                     mPage = 1;
-                    getResponesList();
+                    getResponseList();
                 }
             }
 
@@ -312,11 +312,11 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
             }
         });
 
-        getResponesList();
+        getResponseList();
     }
 
     //获取回复列表
-    private void getResponesList() {
+    private void getResponseList() {
         StyledDialogUtils.getInstance().loading(mContext);
         // page_start carries the page counter itself, not an item offset. The third page sends
         // page_start "3" with page_size "10".
@@ -553,7 +553,7 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
                         ivSelected.setVisibility(View.GONE);
                         toast(msg);
                         mPage = 1;
-                        getResponesList();
+                        getResponseList();
                     }
 
                     @Override
@@ -575,13 +575,13 @@ public class ResponseDetailActivity extends BaseActivity implements OnRefreshLoa
         // mPage is raised before the request, so the callback sees a value above 1 and appends
         // instead of replacing.
         mPage++;
-        getResponesList();
+        getResponseList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 1;
-        getResponesList();
+        getResponseList();
     }
 
     //点赞

@@ -66,8 +66,8 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
      * Keeps the caller's list by reference without notifying. The list must be mutable, because
      * addmBean and deleteData change it in place.
      */
-    public void setmBean(List<CommunityListBean> bean1) {
-        this.mBean = bean1;
+    public void setmBean(List<CommunityListBean> bean) {
+        this.mBean = bean;
     }
 
     /**
@@ -106,9 +106,9 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
                 List<String> listPicString = new ArrayList<>();
                 // Images is a comma-separated string. For example "a.jpg,b.jpg" gives two grid
                 // entries.
-                String[] herImg = mBean.get(i).getImages().split(",");
-                for (int j = 0; j < herImg.length; j++) {
-                    listPicString.add(herImg[j]);
+                String[] images = mBean.get(i).getImages().split(",");
+                for (int j = 0; j < images.length; j++) {
+                    listPicString.add(images[j]);
                 }
                 mAdapter.setmPhotos(listPicString);
                 mAdapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -65,8 +66,8 @@ public class ResponseCommentAdapter extends RecyclerView.Adapter<ResponseComment
                 // The span runs from just after the two-character prefix to the first full-width
                 // colon, covering the username. For username "ab" and content "hi", the text is
                 // "回复ab：hi" and the span covers offsets 2 to 4. A full-width colon inside the
-                // username ends the span early. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-                spanString.setSpan(span, 2, ("回复" + mBean.get(position).getUsername() + "：" + mBean.get(position).getContent()).indexOf("："), 33);
+                // username ends the span early.
+                spanString.setSpan(span, 2, ("回复" + mBean.get(position).getUsername() + "：" + mBean.get(position).getContent()).indexOf("："), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvComment.setText(spanString);
                 holder.tvComment.setMovementMethod(LinkMovementMethod.getInstance());
             }

@@ -57,10 +57,10 @@ public class AppDate {
 		c.setTime(d);
 		// 设置时间为当前时间
 		c.add(Calendar.DATE, 0);
-		Date tomorrow = c.getTime();
+		Date date = c.getTime();
 		// 进行装换
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(tomorrow);
+		return sdf.format(date);
 
 	}
 	
@@ -83,10 +83,10 @@ public class AppDate {
 		c.setTime(d);
 		// 设置时间为当前时间+2天
 		c.add(Calendar.DATE, 2);
-		Date tomorrow = c.getTime();
+		Date date = c.getTime();
 		// 进行装换
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(tomorrow);
+		return sdf.format(date);
 
 	}
 	
@@ -96,10 +96,10 @@ public class AppDate {
 		c.setTime(d);
 		// 设置时间为当前时间
 		c.add(Calendar.DATE, 0);
-		Date tomorrow = c.getTime();
+		Date date = c.getTime();
 		// 进行装换
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return sdf.format(tomorrow);
+		return sdf.format(date);
 		
 	}
 	
@@ -138,15 +138,13 @@ public class AppDate {
 	}
 	
     /**
-     * tiem is epoch seconds. Integer.parseInt throws for non-digits or values above 2147483647,
+     * seconds is epoch seconds. Integer.parseInt throws for non-digits or values above 2147483647,
      * and so does every helper here that calls it. i * 1000L is computed as a long, so the
      * multiplication itself cannot overflow.
      */
-    public static String times(String tiem){
-    	String times=tiem;
+    public static String times(String seconds){
     	 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    	  long  lcc = Long.valueOf(times);  
-    	  int   i = Integer.parseInt(times);
+    	  int   i = Integer.parseInt(seconds);
     	  String  time = format.format(new Date(i * 1000L)); 
     	return time;
 	}
@@ -154,34 +152,30 @@ public class AppDate {
     /**
      * Any parse failure returns the input string unchanged instead of a date.
      */
-    public static String timedate(String tiem){
+    public static String timedate(String seconds){
     	try {
-			String times=tiem;
 			 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-			 long  lcc = Long.valueOf(times);  
-			 int   i = Integer.parseInt(times);
+			 int   i = Integer.parseInt(seconds);
 			 String  time = format.format(new Date(i * 1000L)); 
 			 return time;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return tiem;
+			return seconds;
 		}
     }
     
     /**
      * Any parse failure returns the input string unchanged instead of a date.
      */
-    public static String timedate2(String tiem){
+    public static String timedate2(String seconds){
     	try {
-			String times=tiem;
 			 SimpleDateFormat format = new SimpleDateFormat("MM.dd  HH:mm");
-			 long  lcc = Long.valueOf(times);  
-			 int   i = Integer.parseInt(times);
+			 int   i = Integer.parseInt(seconds);
 			 String  time = format.format(new Date(i * 1000L)); 
 			 return time;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return tiem;
+			return seconds;
 		}
     }
     
@@ -195,19 +189,16 @@ public class AppDate {
     	int minute;
     	int last;
     	    // Seconds left after the whole hours; read only when count is at least 3600.
-    	    int helf=count%3600;
+    	    int remainder=count%3600;
     	    if(count>=3600){
     	    	hour=count/3600;
-    	    	if(helf!=0){
-    	    		if(helf>=60){
-    	    			minute = helf/60;
-    	    			last = helf%60;
-    	    			if(last==0){
-    	    				last=0;
-    	    			}
+    	    	if(remainder!=0){
+    	    		if(remainder>=60){
+    	    			minute = remainder/60;
+    	    			last = remainder%60;
     	    		}else{
     	    			minute=0;
-    	    			last=helf;
+    	    			last=remainder;
     	    		}
     	    	}else{
     	    		minute=0;
@@ -219,9 +210,6 @@ public class AppDate {
     	    	hour=0;
     	    	minute = count/60;
     	    	last = count%60;
-    	    	if(last==0){
-    	    		last=0;
-    	    	}
     	    }
     	   
     	    
@@ -260,31 +248,25 @@ public class AppDate {
     	}
     }
     
-    public static String timet(String tiem){
-    	String times=tiem;
+    public static String timet(String seconds){
     	 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-    	  long  lcc = Long.valueOf(times);  
-    	  int   i = Integer.parseInt(times);
+    	  int   i = Integer.parseInt(seconds);
     	  String  time = format.format(new Date(i * 1000L));
     	return time;
 	}
 	/**
 	 * Takes milliseconds, not seconds.
 	 */
-	public static String timet2(long tiem){
+	public static String timet2(long millis){
 		String s="";
-		long times=tiem;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-		long lt = Long.valueOf(times);  
-		Date date = new Date(lt);   
+		Date date = new Date(millis);   
 		s=sdf.format(date);
 		return s;
 	}
-	 public static String timeslash(String tiem){
-	    	String times=tiem;
+	 public static String timeslash(String seconds){
 	    	 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd,HH:mm");
-	    	  long  lcc = Long.valueOf(times);  
-	    	  int   i = Integer.parseInt(times);
+	    	  int   i = Integer.parseInt(seconds);
 	    	  String  time = format.format(new Date(i * 1000L)); 
 	    	return time;
 		}
@@ -292,25 +274,21 @@ public class AppDate {
 	 /**
 	  * Parses as a long, so seconds beyond the int range are accepted here.
 	  */
-	 public static String timeslashData(String tiem){
+	 public static String timeslashData(String seconds){
 	    	 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-	    	  long  lcc = Long.valueOf(tiem);  
+	    	  long  lcc = Long.valueOf(seconds);  
 	    	  String  time = format.format(new Date(lcc * 1000L)); 
 	    	return time;
 		}
-	 public static String timeMinute(String tiem){
-	    	String times=tiem;
+	 public static String timeMinute(String seconds){
 	    	 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-	    	  long  lcc = Long.valueOf(times);  
-	    	  int   i = Integer.parseInt(times);
+	    	  int   i = Integer.parseInt(seconds);
 	    	  String  time = format.format(new Date(i * 1000L)); 
 	    	return time;
 		}
-    public static String tim(String tiem){
-    	String times=tiem;
+    public static String tim(String seconds){
     	 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm");
-    	  long  lcc = Long.valueOf(times);  
-    	  int   i = Integer.parseInt(times);
+    	  int   i = Integer.parseInt(seconds);
     	  String  time = format.format(new Date(i * 1000L)); 
     	return time;
 	}
@@ -352,8 +330,7 @@ public class AppDate {
     private static String getWeek(long time) {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(time));
-        int dayForWeek = 0;
-        dayForWeek = c.get(Calendar.DAY_OF_WEEK);
+        int dayForWeek = c.get(Calendar.DAY_OF_WEEK);
         if (dayForWeek == 1) {
             return "周日";
         } else if (dayForWeek == 2) {
@@ -371,19 +348,15 @@ public class AppDate {
         }
         return null;
     }
-	public String timesOne(String tiem){
-    	String times=tiem;
+	public String timesOne(String seconds){
     	 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-    	  long  lcc = Long.valueOf(times);  
-    	  int   i = Integer.parseInt(times);
+    	  int   i = Integer.parseInt(seconds);
     	  String  time = format.format(new Date(i * 1000L)); 
     	return time;
 	}
-    public static String timesTwo(String tiem){
-    	String times=tiem;
+    public static String timesTwo(String seconds){
     	 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-    	  long  lcc = Long.valueOf(times);  
-    	  int   i = Integer.parseInt(times);
+    	  int   i = Integer.parseInt(seconds);
     	  String  time = format.format(new Date(i * 1000L)); 
     	return time;
 	}
@@ -394,7 +367,6 @@ public class AppDate {
 	public static String[] timestamp(String timestamp) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 
-		long lt = Long.valueOf(timestamp);
 		int i = Integer.parseInt(timestamp);
 		String time = format.format(new Date(i * 1000L));
 		// 按年月日时分秒拆分
@@ -429,7 +401,6 @@ public class AppDate {
 	 public static String changeweek(String timestamp) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 
-		long lt = Long.valueOf(timestamp);
 		int i = Integer.parseInt(timestamp);
 		String week = format.format(new Date(i * 1000L));
 		int a = 0;
@@ -464,7 +435,6 @@ public class AppDate {
 	public static String changeweekOne(String timestamp) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
-		long lt = Long.valueOf(timestamp);
 		int i = Integer.parseInt(timestamp);
 		String week = format.format(new Date(i * 1000L));
 		int a = 0;
@@ -505,15 +475,14 @@ public class AppDate {
 	}
 
     /**
-     * tiem must match the labelled pattern; null is returned when it does not parse.
+     * text must match the labelled pattern; null is returned when it does not parse.
      */
-    public String week(String tiem){
-        String times=tiem;
+    public String week(String text){
          SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         int a = 0;
          Date date;
         try {
-          date = format.parse(times);
+          date = format.parse(text);
           Calendar calendar = Calendar.getInstance();
           calendar.setTime(date);
           a = calendar.get(Calendar.DAY_OF_WEEK);
@@ -541,15 +510,14 @@ public class AppDate {
 
 
 /**
- * tiem must match the dash-separated pattern; null is returned when it does not parse.
+ * text must match the dash-separated pattern; null is returned when it does not parse.
  */
-public String weekOne(String tiem){
-    String times=tiem;
+public String weekOne(String text){
      SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     int a = 0;
      Date date;
     try {
-      date = format.parse(times);
+      date = format.parse(text);
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       a = calendar.get(Calendar.DAY_OF_WEEK);
@@ -578,16 +546,16 @@ public String weekOne(String tiem){
 
 
 	    /**
-	     * timesamp is milliseconds. The period word comes from the hour in ranges 0–5, 6–11, 12,
+	     * timestamp is milliseconds. The period word comes from the hour in ranges 0–5, 6–11, 12,
 	     * 13–17 and 18–23. A different year shows the full date with year, a different month shows
 	     * month and day, and the same month is labelled by the day difference.
 	     */
-	    public static String getNewChatTime(long timesamp) {
+	    public static String getNewChatTime(long timestamp) {
 	        String result = "";
 	        Calendar today = Calendar.getInstance();
 	        //以下是具体的时间段
 	        Calendar cal = Calendar.getInstance();
-	        cal.setTimeInMillis(timesamp);
+	        cal.setTimeInMillis(timestamp);
 	        int hour = cal.get(Calendar.HOUR_OF_DAY);
 
 	        String timeDetail;
@@ -609,21 +577,21 @@ public String weekOne(String tiem){
 
 	        boolean thisYear = today.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
 	        if (!thisYear) {
-	            return getYearTime(timesamp, formatString2);
+	            return getYearTime(timestamp, formatString2);
 	        }else {
 	            boolean thisMonth = today.get(Calendar.MONTH) == cal.get(Calendar.MONTH);
 	            if (!thisMonth) {
-	                result= getTime(timesamp, formatString);
+	                result= getTime(timestamp, formatString);
 	            }else {
 	                // Only the day of month is compared here. A later day in the current month
 	                // gives a negative value and falls to default.
 	                int temp = today.get(Calendar.DATE) - cal.get(Calendar.DATE);
 	                switch (temp) {
 	                    case 0:
-	                        result = "今天 "+getHourAndMin(timesamp);
+	                        result = "今天 "+getHourAndMin(timestamp);
 	                        break;
 	                    case 1:
-	                        result = "昨天 "+getHourAndMin(timesamp);
+	                        result = "昨天 "+getHourAndMin(timestamp);
 	                        break;
 	                    case 2:
 	                    case 3:
@@ -635,19 +603,19 @@ public String weekOne(String tiem){
 	                            // Within the current WEEK_OF_YEAR, Sunday (DAY_OF_WEEK 1) still
 	                            // shows the full date; other days show a short weekday name.
 	                            if (cal.get(Calendar.DAY_OF_WEEK) == 1) {
-	                                result= getTime(timesamp, formatString);
+	                                result= getTime(timestamp, formatString);
 	                            }else {
 
 	                                // dayNames starts at Sunday, hence DAY_OF_WEEK minus 1. No
 	                                // space is put between the name and the time.
-	                                result = dayNames[cal.get(Calendar.DAY_OF_WEEK) - 1]+getHourAndMin(timesamp);
+	                                result = dayNames[cal.get(Calendar.DAY_OF_WEEK) - 1]+getHourAndMin(timestamp);
 	                            }
 	                        }else {
-	                            result= getTime(timesamp, formatString);
+	                            result= getTime(timestamp, formatString);
 	                        }
 	                        break;
 	                    default:
-	                        result = getTime(timesamp, formatString);
+	                        result = getTime(timestamp, formatString);
 	                        break;
 	                }
 	            }
@@ -655,19 +623,19 @@ public String weekOne(String tiem){
 	        return result;
 	    }
 
-	    public static String getHourAndMin(long timesamp) {
+	    public static String getHourAndMin(long timestamp) {
 	        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-	        return sdf.format(new Date(timesamp));
+	        return sdf.format(new Date(timestamp));
 	    }
 
-	    public static String getTime(long timesamp, String format) {
+	    public static String getTime(long timestamp, String format) {
 	        SimpleDateFormat sdf = new SimpleDateFormat(format);
 
-	        return sdf.format(new Date(timesamp));
+	        return sdf.format(new Date(timestamp));
 	    }
 
-	    public static String getYearTime(long timesamp, String format) {
+	    public static String getYearTime(long timestamp, String format) {
 	        SimpleDateFormat sdf = new SimpleDateFormat(format);
-	        return sdf.format(new Date(timesamp));
+	        return sdf.format(new Date(timestamp));
 	    }
 }

@@ -69,7 +69,7 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
 
     private FragmentManager mFm;
     private FragmentTransaction mFt;
-    private HistorySalonFragment mSalonFragment;
+    private HistorySalonFragment mHistorySalonFragment;
     private NewSalonFragment mNewSalonFragment;
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -88,10 +88,10 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
              mFt.remove(old);
          }
          mNewSalonFragment = new NewSalonFragment();
-         mSalonFragment = new HistorySalonFragment();
+         mHistorySalonFragment = new HistorySalonFragment();
          mFt.add(R.id.fl_salon,mNewSalonFragment);
-         mFt.add(R.id.fl_salon,mSalonFragment);
-         mFt.hide(mSalonFragment);
+         mFt.add(R.id.fl_salon,mHistorySalonFragment);
+         mFt.hide(mHistorySalonFragment);
          mFt.commit();
     }
 
@@ -194,7 +194,7 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
         switch (view.getId()) {
             case R.id.ll_new:
                 mFt.show(mNewSalonFragment);
-                mFt.hide(mSalonFragment);
+                mFt.hide(mHistorySalonFragment);
                 tvNew.setTextColor(getResources().getColor(R.color.theme));
                 viewNew.setVisibility(View.VISIBLE);
                 tvHistory.setTextColor(getResources().getColor(R.color.color_666666));
@@ -202,7 +202,7 @@ public class MainSheQuFragment extends LazyBaseFragments implements XBanner.XBan
                 tvTitle.setText("沙龙");
                 break;
             case R.id.ll_history:
-                mFt.show(mSalonFragment);
+                mFt.show(mHistorySalonFragment);
                 mFt.hide(mNewSalonFragment);
                 tvTitle.setText("历史回顾");
 

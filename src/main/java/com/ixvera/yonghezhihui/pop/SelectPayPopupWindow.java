@@ -116,8 +116,8 @@ public class SelectPayPopupWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 // The count is read back from tvNumber, which is where the current quantity lives.
-                int numnber = Integer.parseInt(tvNumber.getText().toString().trim());
-                if (numnber<=0){
+                int number = Integer.parseInt(tvNumber.getText().toString().trim());
+                if (number<=0){
                     Toast.makeText(mContext,"请选择数量",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -129,7 +129,7 @@ public class SelectPayPopupWindow extends PopupWindow {
 
                 if (mOnSelectPayCallback!=null) {
                     // Sends the ticket id as text and the displayed total with the ¥ sign removed.
-                    mOnSelectPayCallback.submit(numnber, mBean.get(mIndex).getId()+"", tvMoney.getText().toString().trim().replace("¥",""));
+                    mOnSelectPayCallback.submit(number, mBean.get(mIndex).getId()+"", tvMoney.getText().toString().trim().replace("¥",""));
                 }
             }
         });
@@ -143,18 +143,18 @@ public class SelectPayPopupWindow extends PopupWindow {
                     return;
                 }
 
-                int numnber = Integer.parseInt(tvNumber.getText().toString().trim());
+                int number = Integer.parseInt(tvNumber.getText().toString().trim());
                 // Adding stops once the count reaches the row's remaining stock.
-                if (mBean.get(mIndex).getRemaining()<=numnber){
-                    Toast.makeText(mContext,"只剩余"+numnber+"张",Toast.LENGTH_SHORT).show();
+                if (mBean.get(mIndex).getRemaining()<=number){
+                    Toast.makeText(mContext,"只剩余"+number+"张",Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                numnber++;
+                number++;
 
-                tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(numnber))+"").replace(".00",""));
-                mBean.get(mIndex).setSelectNumber(numnber);
-                tvNumber.setText(numnber+"");
+                tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(number))+"").replace(".00",""));
+                mBean.get(mIndex).setSelectNumber(number);
+                tvNumber.setText(number+"");
             }
         });
 
@@ -167,13 +167,13 @@ public class SelectPayPopupWindow extends PopupWindow {
                     return;
                 }
 
-                int numnber = Integer.parseInt(tvNumber.getText().toString().trim());
+                int number = Integer.parseInt(tvNumber.getText().toString().trim());
                 // This button never takes the count below 1. Only deselecting the row shows 0.
-                if (numnber>1){
-                    numnber--;
-                    tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(numnber))+"").replace(".00",""));
-                    mBean.get(mIndex).setSelectNumber(numnber);
-                    tvNumber.setText(numnber+"");
+                if (number>1){
+                    number--;
+                    tvMoney.setText("¥"+(new BigDecimal(mBean.get(mIndex).getPrice()).multiply(new BigDecimal(number))+"").replace(".00",""));
+                    mBean.get(mIndex).setSelectNumber(number);
+                    tvNumber.setText(number+"");
                 }
             }
         });

@@ -145,11 +145,11 @@ public class SharePopupWindow extends PopupWindow {
     /**
      * 初始化数据
      * */
-    public void shareContent(String title,String conent,String url){
+    public void shareContent(String title,String content,String url){
         // The fields are read when a share button is tapped, so this must be called before the
         // user taps.
         mTitle = title;
-        mContent = conent;
+        mContent = content;
         mUrl = url;
     }
 

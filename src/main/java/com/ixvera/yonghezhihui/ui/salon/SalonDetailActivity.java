@@ -130,13 +130,13 @@ public class SalonDetailActivity extends BaseActivity {
         rightTitle.setCompoundDrawables(null, null, drawable, null);
         mPayPopupWindow = new SelectPayPopupWindow(this, new SelectPayPopupWindow.OnSelectPayCallback() {
             @Override
-            public void submit(int number, String salonId, String money) {
+            public void submit(int number, String typeId, String money) {
                 if (mPayPopupWindow != null) {
                     mPayPopupWindow.dismiss();
                 }
                 Intent intent = new Intent(SalonDetailActivity.this, PayActivity.class);
                 intent.putExtra("number", "" + number);
-                intent.putExtra("id", "" + salonId);
+                intent.putExtra("id", "" + typeId);
                 intent.putExtra("money", "" + money);
                 intent.putExtra("salonId", "" + mId);
                 intent.putExtra("shareUrl", "" + mShareUrl);
@@ -448,9 +448,8 @@ public class SalonDetailActivity extends BaseActivity {
     private void initWebviewText(String data) {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        String html = data;
         //utf8编码
-        mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        mWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         //webview --客户端 配合使用
         mWebView.setWebViewClient(new WebViewClient() {
             /**
@@ -458,8 +457,8 @@ public class SalonDetailActivity extends BaseActivity {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,
-                                                    String request) {
-                return super.shouldOverrideUrlLoading(view, request);
+                                                    String url) {
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
             /**

@@ -88,7 +88,7 @@ public class MainMyFragment extends LazyBaseFragments {
     @BindView(R.id.tv_power)
     TextView tvPower;
     @BindView(R.id.view_powder)
-    View viewPowder;
+    View viewPower;
     @BindView(R.id.tv_together)
     TextView tvTogether;
     @BindView(R.id.iv_together)
@@ -165,12 +165,12 @@ public class MainMyFragment extends LazyBaseFragments {
                     tvTogether.setVisibility(View.GONE);
                     ivTogether.setVisibility(View.GONE);
                     tvPower.setVisibility(View.VISIBLE);
-                    viewPowder.setVisibility(View.VISIBLE);
+                    viewPower.setVisibility(View.VISIBLE);
                 } else if (mPersonBean.getUser_info().getType() == 2) {
                     tvTogether.setVisibility(View.VISIBLE);
                     ivTogether.setVisibility(View.VISIBLE);
                     tvPower.setVisibility(View.GONE);
-                    viewPowder.setVisibility(View.GONE);
+                    viewPower.setVisibility(View.GONE);
                 }
 
                 // Written as "1".equals(...) so a null flag hides the ticket-check entry instead

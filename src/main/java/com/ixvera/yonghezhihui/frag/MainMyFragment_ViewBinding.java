@@ -153,7 +153,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viewPowder = Utils.findRequiredView(source, R.id.view_powder, "field 'viewPowder'");
+    target.viewPower = Utils.findRequiredView(source, R.id.view_powder, "field 'viewPower'");
     view = Utils.findRequiredView(source, R.id.tv_together, "field 'tvTogether' and method 'onViewClicked'");
     target.tvTogether = Utils.castView(view, R.id.tv_together, "field 'tvTogether'", TextView.class);
     tvTogetherView = view;
@@ -198,7 +198,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
     target.tvSchoolData = null;
     target.viewSchoolData = null;
     target.tvPower = null;
-    target.viewPowder = null;
+    target.viewPower = null;
     target.tvTogether = null;
     target.ivTogether = null;
 

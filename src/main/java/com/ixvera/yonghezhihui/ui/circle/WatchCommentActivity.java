@@ -274,36 +274,36 @@ public class WatchCommentActivity extends BaseActivity implements OnRefreshLoadM
 				break;
 			case R.id.iv_add_photo:
 				// 进入相册
-				FunctionConfig config1 = new FunctionConfig();
-				config1.setType(1);
+				FunctionConfig config = new FunctionConfig();
+				config.setType(1);
 				//是否压缩
-				config1.setCompress(isCompress);
+				config.setCompress(isCompress);
 				//是否开启像素压缩
-				config1.setEnablePixelCompress(true);
+				config.setEnablePixelCompress(true);
 				//是否开启质量压缩
-				config1.setEnableQualityCompress(true);
+				config.setEnableQualityCompress(true);
 				//图片选择数量
-				config1.setMaxSelectNum(1);
+				config.setMaxSelectNum(1);
 				//设置图片选择模式
-				config1.setSelectMode(2);
+				config.setSelectMode(2);
 				//是否显示照相功能
-				config1.setShowCamera(isShow);
+				config.setShowCamera(isShow);
 				//是否启动预览
-				config1.setEnablePreview(true);
-				config1.setEnableCrop(false);
+				config.setEnablePreview(true);
+				config.setEnableCrop(false);
 				//是否预览视频
-				config1.setPreviewVideo(isPreviewVideo);
+				config.setPreviewVideo(isPreviewVideo);
 				//设置是否编号
-				config1.setCheckNumMode(isCheckNumMode);
+				config.setCheckNumMode(isCheckNumMode);
 				//压缩图片质量
-				config1.setCompressQuality(100);
+				config.setCompressQuality(100);
 				//设置显示列数
-				config1.setImageSpanCount(4);
+				config.setImageSpanCount(4);
 				//传入已选择的图片
-				config1.setSelectMedia(mSelectMedia);
+				config.setSelectMedia(mSelectMedia);
 				//设置压缩大小
-				config1.setCompressFlag(1);
-				PictureConfig.init(config1);
+				config.setCompressFlag(1);
+				PictureConfig.init(config);
 				PictureConfig.getPictureConfig().openPhoto(this, mResultCallback);
 				// Hidden at once with the selection emptied; the picker callback shows it again
 				// only when a non-empty selection comes back.

@@ -72,8 +72,8 @@ public class MessageActivity extends BaseActivity {
         // There is no conversation before the first chat under this id.
         if (conversation != null) {
             conversation.getAllMsgCount();
-            int unreadMessagesCount = conversation.getAllMessages().size();
-            Log.e("TAG", "unreadMessagesCount=" + unreadMessagesCount);
+            int messageCount = conversation.getAllMessages().size();
+            Log.e("TAG", "messageCount=" + messageCount);
         }
     }
 

@@ -350,12 +350,12 @@ public class PostActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         try {
                             JSONObject jsonObject = new JSONObject(requestSuccess);
                             if (jsonObject.has("thumb_url") && !jsonObject.isNull("thumb_url")) {
-                                JSONArray thumbUrl1 = jsonObject.getJSONArray("thumb_url");
-                                for (int k = 0; k < thumbUrl1.length(); k++) {
+                                JSONArray thumbUrl = jsonObject.getJSONArray("thumb_url");
+                                for (int k = 0; k < thumbUrl.length(); k++) {
                                     if (k == 0) {
-                                        mImage = thumbUrl1.getString(k);
+                                        mImage = thumbUrl.getString(k);
                                     } else {
-                                        mImage = mImage + "," + thumbUrl1.getString(k);
+                                        mImage = mImage + "," + thumbUrl.getString(k);
                                     }
                                 }
                             }

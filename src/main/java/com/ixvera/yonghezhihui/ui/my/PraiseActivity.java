@@ -379,14 +379,14 @@ public class PraiseActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 break;
             case R.id.tv_send:
                 // Trimming makes input that is only spaces count as empty, so it is rejected.
-                String string = edtContent.getText().toString().trim();
-                if (TextUtils.isEmpty(string)) {
+                String content = edtContent.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     Toast.makeText(mContext, "请输入感谢话", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The bar is hidden and the keyboard closed right after the request is queued,
                 // without waiting for the response. The typed text stays in edtContent.
-                submitThank(string);
+                submitThank(content);
                 llBottom.setVisibility(View.GONE);
                 SoftInputUtils.hideKeyboard(edtContent);
                 break;

@@ -102,6 +102,6 @@ public class CommentResponseAdapter extends RecyclerView.Adapter<CommentResponse
     }
 
     public interface CommentResponseCallback {
-        void Response(String subsimdId, int position, String commentId, String name);
+        void Response(String commentId, int position, String communityId, String name);
     }
 }

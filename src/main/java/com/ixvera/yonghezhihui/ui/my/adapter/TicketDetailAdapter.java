@@ -3,7 +3,6 @@ package com.ixvera.yonghezhihui.ui.my.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
@@ -106,7 +105,6 @@ public class TicketDetailAdapter extends PagerAdapter {
                 // The QR payload is a small JSON object: is_used "0" and code "ABC" give
                 // {"type":"0","code":"ABC"}.
                 String qrStr = "{\"type\":\"" + mBean.get(position).getIs_used() + "\",\"code\":\"" + mBean.get(position).getVerify_code() + "\"}";
-                BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
                 // Encodes a 120 dp square black QR code off the main thread; onPostExecute then
                 // runs on the main thread, where the ImageView can be updated.
                 return QRCodeEncoder.syncEncodeQRCode(qrStr + "", BGAQRCodeUtil.dp2px(mContext, 120),
@@ -129,22 +127,22 @@ public class TicketDetailAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent star = new Intent(mContext, MapNavigationActivity.class);
+                Intent intent = new Intent(mContext, MapNavigationActivity.class);
                 // Coordinates and address are passed as strings; a null value reaches the map
                 // screen as the text "null".
-                star.putExtra("lat", mBean.get(position).getLat() + "");
-                star.putExtra("lng", mBean.get(position).getLng() + "");
-                star.putExtra("address", mBean.get(position).getAddress() + "");
-                mContext.startActivity(star);
+                intent.putExtra("lat", mBean.get(position).getLat() + "");
+                intent.putExtra("lng", mBean.get(position).getLng() + "");
+                intent.putExtra("address", mBean.get(position).getAddress() + "");
+                mContext.startActivity(intent);
             }
         });
 
         tvTitle.setOnClickListener(v -> {
-            Intent star = new Intent(mContext, SalonDetailActivity.class);
+            Intent intent = new Intent(mContext, SalonDetailActivity.class);
             // The activity id is sent as a string, so a null id arrives as "null".
-            star.putExtra("id", mBean.get(position).getActivity_id()+"");
-            star.putExtra("type", true);
-            mContext.startActivity(star);
+            intent.putExtra("id", mBean.get(position).getActivity_id()+"");
+            intent.putExtra("type", true);
+            mContext.startActivity(intent);
         });
 
         // The view must be added here; the pager matches pages through the same object returned

@@ -147,10 +147,10 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
         // keyboard; the old list does the same.
         mNewAdapter.setmResponseCallback(new CommentResponseAdapter.CommentResponseCallback() {
             @Override
-            public void Response(String subsimdId, int position, String commentId, String name) {
+            public void Response(String commentId, int position, String communityId, String name) {
                 tvResponseName.setText("" + name);
-                mSecondId = subsimdId;
-                mCommentId = commentId + "";
+                mSecondId = commentId;
+                mCommentId = communityId + "";
                 llBottom.setVisibility(View.VISIBLE);
                 SoftInputUtils.showKeyboard(edtContent);
             }
@@ -158,10 +158,10 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
         mOldAdapter = new ReceiverCommentAdapter(getActivity());
         mOldAdapter.setmResponseCallback(new CommentResponseAdapter.CommentResponseCallback() {
             @Override
-            public void Response(String subsimdId, int position, String commentId, String name) {
+            public void Response(String commentId, int position, String communityId, String name) {
                 tvResponseName.setText("" + name);
-                mSecondId = subsimdId;
-                mCommentId = commentId + "";
+                mSecondId = commentId;
+                mCommentId = communityId + "";
                 llBottom.setVisibility(View.VISIBLE);
                 SoftInputUtils.showKeyboard(edtContent);
             }
@@ -273,14 +273,12 @@ public class ReceiverCommentFragment extends LazyBaseFragments implements OnRefr
                 // The picker allows a single image, and the result arrives in mResultCallback. The
                 // current mSelectMedia is passed in as the picker's selection.
                 FunctionConfig config = new FunctionConfig();
-                int mode = 1;
-                config.setType(mode);
+                config.setType(1);
                 config.setCompress(isCompress);
                 config.setEnablePixelCompress(true);
                 config.setEnableQualityCompress(true);
                 config.setMaxSelectNum(1);
-                int selectMode = 2;
-                config.setSelectMode(selectMode);
+                config.setSelectMode(2);
                 config.setShowCamera(isShow);
                 config.setEnablePreview(true);
                 config.setEnableCrop(false);
